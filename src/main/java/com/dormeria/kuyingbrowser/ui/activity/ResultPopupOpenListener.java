@@ -1,0 +1,26 @@
+package com.dormeria.kuyingbrowser.ui.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Passes the captured popup and the clicked view to onWfShareClick, whichever view was tapped.
+ */
+final class ResultPopupOpenListener implements View.OnClickListener {
+	private final ResultActivity activity;
+	private final PopupWindow popup;
+
+	private ResultPopupOpenListener(ResultActivity activity, PopupWindow popup) {
+		this.activity = activity;
+		this.popup = popup;
+	}
+
+	public static View.OnClickListener create(ResultActivity activity, PopupWindow popup) {
+		return new ResultPopupOpenListener(activity, popup);
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onWfShareClick(popup, view);
+	}
+}

@@ -1,0 +1,166 @@
+package com.dormeria.kuyingbrowser.ui.activity.settings;
+
+import android.util.SparseBooleanArray;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.helper.LoadingDialog;
+import app.helper.PreferenceUtils;
+import thread.TaskExecutors;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import com.bumptech.glide.e_2;
+import com.dormeria.kuyingbrowser.R;
+import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
+import com.dormeria.kuyingbrowser.ui.BaseActivity;
+
+import java.util.List;
+
+public class ClearRecordActivity extends BaseActivity {
+    /**
+     * Checkbox state keyed by the option ids 1 to 5 set in check(). A key never set reads as
+     * false.
+     */
+    private SparseBooleanArray checkedOptions = new SparseBooleanArray();
+    @BindView
+    TextView mTvTitle;
+    private LoadingDialog progressDialog;
+    @BindView
+    CheckBox checkBox;
+
+    private void clearSearchRecords(){
+        // Deletes every WebSiteInfo row whose TYPE column equals "1".
+        List<WebSiteInfo> webSiteInfoList =   labelDatabase.query("where T.TYPE = ?", new String[]{"1"});
+        labelDatabase.deleteAll(webSiteInfoList);
+    }
+
+    private void clearBrowseRecords(){
+                //删除所有的浏览记录
+        List<WebSiteInfo> webSiteInfoList =   labelDatabase.query("where T.TYPE = ?", new String[]{"1"});
+        labelDatabase.deleteAll(webSiteInfoList);
+    }
+
+    private void resetTipPreferences(){
+//        设置默认的清除开关为false
+        PreferenceUtils.putBoolean("exit_tip",true,this);
+        PreferenceUtils.putBoolean("clear_tip",false,this);
+
+    }
+
+    private void clearCookies(){
+        //此处不做处理
+    }
+
+    private void clearCache() {
+        // The first call runs on the calling thread. The second step goes to a background pool,
+        // which runs applyStatusBarColor.
+        e_2.a(this).e();
+        TaskExecutors.createThreadPool().execute(ClearRecordDiskCacheRunnable.create(this));
+    }
+
+    @OnCheckedChanged
+    public void  check(CompoundButton compoundButton, boolean bl){
+        // A button not listed below leaves id at 0, which clear() never reads.
+        int id = 0;
+        switch(compoundButton.getId()) {
+            case R.id.cb_clearSearchHistory:
+                id  = 1;    //清除搜索历史
+                break;
+            case R.id.cb_clearBrowseHistory:
+                id  = 2;    //清除浏览记录
+                break;
+            case R.id.cb_clearAccount:
+                id  = 3;    //清除账号和密码
+                break;
+            case R.id.cb_clearCache:
+                id  = 4;    //清除缓存
+                break;
+            case R.id.cb_clearCookies:
+                id  = 5;   //清除Cookies
+        }
+
+        this.checkedOptions.put(id, bl);
+    }
+
+    @OnClick
+    public void clear(){
+        boolean searchHistroy, browseHistory, account, cache, cookies;
+        boolean flag = this.checkedOptions.get(1);               //记录的是清除搜索历史
+        boolean flag1 = this.checkedOptions.get(2);             //记录的是清除浏览记录
+        boolean flag2 = this.checkedOptions.get(3);               //记录的是清除账号和密码
+        boolean flag3 = this.checkedOptions.get(4);               //记录的是清除缓存
+        boolean flag4 = this.checkedOptions.get(5);               //记录的是清除Cookies
+//        获取用户选择的多选项（有可能多个）
+        searchHistroy = (flag);
+        browseHistory = (flag1);
+        account = (flag2);
+        cache = (flag3);
+        cookies = (flag4);
+        // With nothing checked, only a toast is shown and the screen stays open.
+        if(!(flag || flag1 || flag2 || flag3 || flag4)){
+            //用户没有选择任何选项时进行提示
+            Toast.makeText(this, "请选择你要清除的选项", 0).show();
+        }else{
+            progressDialog = new LoadingDialog(this);
+            progressDialog.show();
+            if(searchHistroy) {
+                //此处清除搜索历史
+                clearSearchRecords();
+            }
+            if(browseHistory){
+                //清除浏览记录
+                clearBrowseRecords();
+            }
+            if(account){
+                resetTipPreferences();
+            }
+            if(cookies){
+                clearCookies();
+            }
+            if (cache){
+                clearCache();
+            }
+            // Runs right after the cache task is queued, so the dialog can be gone before the
+            // background step finishes.
+            progressDialog.dismiss();
+            Toast.makeText(this, "清除记录成功", 0).show();
+            finish();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_settings_clear;
+    }
+
+    @Override
+    protected void initViews() {
+        mTvTitle.setText("清除记录");
+    }
+
+    /**
+     * Runs on the pool thread started by clearCache. The follow-up is posted back to the main
+     * thread with runOnUiThread.
+     */
+    void applyStatusBarColor() {
+        //清除磁盘缓存，然后在主线程关闭对话框
+        e_2.a(this).f();
+        runOnUiThread(ClearRecordDismissRunnable.create(this));
+    }
+
+    @OnClick
+    public void onClick() {
+        finish();
+    }
+
+    void initDaos() {
+        // progressDialog is created only in clear(), so calling this before clear() dereferences
+        // null.
+        progressDialog.dismiss();
+    }
+}

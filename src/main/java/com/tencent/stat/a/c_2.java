@@ -1,0 +1,51 @@
+package com.tencent.stat.a;
+
+import android.content.Context;
+
+import prefs.PrefsUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class c_2 extends b_2 {
+    /**
+     * Static, so the open id is read only while it is null and is then shared by all instances.
+     */
+    private static String k;
+
+    private String l;
+    private String m;
+
+    static {
+        k = null;
+    }
+
+    public c_2(Context context, int sessionIndex) {
+        super(context, sessionIndex);
+        this.l = null;
+        this.m = null;
+        this.l = PrefsUtil.getNetworkName(context);
+        if (k == null) {
+            k = PrefsUtil.getOpenId(context);
+        }
+    }
+
+    @Override
+    public f_2 a() {
+        return f_2.NETWORK_MONITOR;
+    }
+
+    public void a(String speedInfo) {
+        this.m = speedInfo;
+    }
+
+    @Override
+    public boolean a(JSONObject json) throws JSONException {
+        PrefsUtil.putValue(json, "op", k);
+        PrefsUtil.putValue(json, "cn", this.l);
+        // While m is still null, org.json's put leaves "sp" out, because put with a null value
+        // adds no key.
+        json.put("sp", this.m);
+        return true;
+    }
+}
