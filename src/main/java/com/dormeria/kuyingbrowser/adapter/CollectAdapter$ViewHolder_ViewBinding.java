@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,11 +22,11 @@ public class CollectAdapter$ViewHolder_ViewBinding<T extends CollectAdapter.View
 
         // Every id must exist in the item layout with the given view type. The string names the
         // field being bound.
-        target.mTvNavName = ViewFinder.findView(source, R.id.tv_nav_name, "field 'mTvNavName'", TextView.class);
-        target.mTvNavUrl = ViewFinder.findView(source, R.id.tv_nav_url, "field 'mTvNavUrl'", TextView.class);
-        target.mIvDrag = ViewFinder.findView(source, R.id.iv_move_item, "field 'mIvDrag'", ImageView.class);
-        target.mIvIcon = ViewFinder.findView(source, R.id.imageView, "field 'mIvIcon'", ImageView.class);
-        target.mCbChoose = ViewFinder.findView(source, R.id.cb, "field 'mCbChoose'", CheckBox.class);
+        target.mTvNavName = Utils.findRequiredViewAsType(source, R.id.tv_nav_name, "field 'mTvNavName'", TextView.class);
+        target.mTvNavUrl = Utils.findRequiredViewAsType(source, R.id.tv_nav_url, "field 'mTvNavUrl'", TextView.class);
+        target.mIvDrag = Utils.findRequiredViewAsType(source, R.id.iv_move_item, "field 'mIvDrag'", ImageView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mIvIcon'", ImageView.class);
+        target.mCbChoose = Utils.findRequiredViewAsType(source, R.id.cb, "field 'mCbChoose'", CheckBox.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,14 +24,14 @@ public class DownloadManagerAdapter$ViewHolder_ViewBinding<T extends DownloadMan
 
         // Every id must exist in the download item layout with the given view type. The string
         // names the field being bound.
-        target.mIcon = ViewFinder.findView(source, R.id.imageView, "field 'mIcon'", ImageView.class);
-        target.mTvDownloadName = ViewFinder.findView(source, R.id.tv_name, "field 'mTvDownloadName'", TextView.class);
-        target.mProgress = ViewFinder.findView(source, R.id.progressBar_download, "field 'mProgress'", ProgressBar.class);
-        target.mTvDownloadSize = ViewFinder.findView(source, R.id.tv_download_size, "field 'mTvDownloadSize'", TextView.class);
-        target.mTvDownloadSpeed = ViewFinder.findView(source, R.id.tv_download_speed, "field 'mTvDownloadSpeed'", TextView.class);
-        target.mLlBackground = ViewFinder.findView(source, R.id.ll_btn_background, "field 'mLlBackground'", LinearLayout.class);
-        target.mTvBtnText = ViewFinder.findView(source, R.id.tv_download, "field 'mTvBtnText'", TextView.class);
-        target.mCbChoose = ViewFinder.findView(source, R.id.cb, "field 'mCbChoose'", CheckBox.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mIcon'", ImageView.class);
+        target.mTvDownloadName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvDownloadName'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progressBar_download, "field 'mProgress'", ProgressBar.class);
+        target.mTvDownloadSize = Utils.findRequiredViewAsType(source, R.id.tv_download_size, "field 'mTvDownloadSize'", TextView.class);
+        target.mTvDownloadSpeed = Utils.findRequiredViewAsType(source, R.id.tv_download_speed, "field 'mTvDownloadSpeed'", TextView.class);
+        target.mLlBackground = Utils.findRequiredViewAsType(source, R.id.ll_btn_background, "field 'mLlBackground'", LinearLayout.class);
+        target.mTvBtnText = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'mTvBtnText'", TextView.class);
+        target.mCbChoose = Utils.findRequiredViewAsType(source, R.id.cb, "field 'mCbChoose'", CheckBox.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -19,9 +19,9 @@ public class HistoryAdapter$ViewHolder_ViewBinding<T extends HistoryAdapter.View
     public HistoryAdapter$ViewHolder_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvNavName = ViewFinder.findRequiredViewAsType(source, R.id.tv_nav_name, "field 'mTvNavName'", TextView.class);
-        target.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView, "field 'mIvIcon'", ImageView.class);
-        target.mTvNavUrl = ViewFinder.findRequiredViewAsType(source, R.id.tv_nav_url, "field 'mTvNavUrl'", TextView.class);
+        target.mTvNavName = Utils.findRequiredViewAsType(source, R.id.tv_nav_name, "field 'mTvNavName'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mIvIcon'", ImageView.class);
+        target.mTvNavUrl = Utils.findRequiredViewAsType(source, R.id.tv_nav_url, "field 'mTvNavUrl'", TextView.class);
 
     }
 

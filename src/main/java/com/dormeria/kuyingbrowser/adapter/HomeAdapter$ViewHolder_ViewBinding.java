@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -19,9 +19,9 @@ public class HomeAdapter$ViewHolder_ViewBinding<T extends HomeAdapter.ViewHolder
     public HomeAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_navigation_icon, "field 'mImageView'", ImageView.class);
-        target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_navigation_name, "field 'mTextView'", TextView.class);
-        target.mDeleteImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_navigation_delete, "field 'mDeleteImageView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_navigation_icon, "field 'mImageView'", ImageView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_navigation_name, "field 'mTextView'", TextView.class);
+        target.mDeleteImageView = Utils.findRequiredViewAsType(source, R.id.iv_navigation_delete, "field 'mDeleteImageView'", ImageView.class);
     }
 
     @Override

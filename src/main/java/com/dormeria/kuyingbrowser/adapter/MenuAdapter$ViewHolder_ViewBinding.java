@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -19,8 +19,8 @@ public class MenuAdapter$ViewHolder_ViewBinding<T extends MenuAdapter.ViewHolder
     public MenuAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_menu_name, "field 'mTextView'", TextView.class);
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_menu_icon, "field 'mImageView'", ImageView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_menu_name, "field 'mTextView'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_menu_icon, "field 'mImageView'", ImageView.class);
     }
 
     @Override

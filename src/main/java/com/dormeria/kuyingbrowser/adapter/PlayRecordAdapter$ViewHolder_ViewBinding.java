@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -20,10 +20,10 @@ public class PlayRecordAdapter$ViewHolder_ViewBinding<T extends PlayRecordAdapte
     public PlayRecordAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvMovieName = ViewFinder.findRequiredViewAsType(source, R.id.tv_movie_name, "field 'mTvMovieName'",TextView.class);
-        target.mIvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'mIvThumbnail'", ImageView.class);
-        target.mBtnPlay = ViewFinder.findRequiredViewAsType(source, R.id.btn_play, "field 'mBtnPlay'", Button.class);
-        target.mTvSawTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_movie_saw_time, "field 'mTvSawTime'", TextView.class);
+        target.mTvMovieName = Utils.findRequiredViewAsType(source, R.id.tv_movie_name, "field 'mTvMovieName'",TextView.class);
+        target.mIvThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'mIvThumbnail'", ImageView.class);
+        target.mBtnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'mBtnPlay'", Button.class);
+        target.mTvSawTime = Utils.findRequiredViewAsType(source, R.id.tv_movie_saw_time, "field 'mTvSawTime'", TextView.class);
     }
 
     @Override

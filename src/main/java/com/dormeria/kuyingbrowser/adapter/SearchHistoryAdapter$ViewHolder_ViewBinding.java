@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -18,8 +18,8 @@ public class SearchHistoryAdapter$ViewHolder_ViewBinding<T extends SearchHistory
     public SearchHistoryAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_search_history, "field 'mImageView'", ImageView.class);
-        target.mTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_search_history, "field 'mTextView'", TextView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_search_history, "field 'mImageView'", ImageView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv_search_history, "field 'mTextView'", TextView.class);
 
     }
 

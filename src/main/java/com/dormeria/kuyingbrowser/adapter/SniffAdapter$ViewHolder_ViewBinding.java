@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
@@ -18,11 +18,11 @@ public class SniffAdapter$ViewHolder_ViewBinding<T extends SniffAdapter.ViewHold
     public SniffAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvMovieName = ViewFinder.findRequiredViewAsType(source, R.id.tv_movie_name, "field 'mTvMovieName'", TextView.class);
-        target.mTvMovieSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_movie_size, "field 'mTvMovieSize'", TextView.class);
-        target.mIvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'mIvThumbnail'", ImageView.class);
-        target.mTvPlay = ViewFinder.findRequiredViewAsType(source, R.id.tv_play, "field 'mTvPlay'", TextView.class);
-        target.mTvDownload = ViewFinder.findRequiredViewAsType(source, R.id.tv_download, "field 'mTvDownload'", TextView.class);
+        target.mTvMovieName = Utils.findRequiredViewAsType(source, R.id.tv_movie_name, "field 'mTvMovieName'", TextView.class);
+        target.mTvMovieSize = Utils.findRequiredViewAsType(source, R.id.tv_movie_size, "field 'mTvMovieSize'", TextView.class);
+        target.mIvThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'mIvThumbnail'", ImageView.class);
+        target.mTvPlay = Utils.findRequiredViewAsType(source, R.id.tv_play, "field 'mTvPlay'", TextView.class);
+        target.mTvDownload = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'mTvDownload'", TextView.class);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.customview.ClearEditText;
@@ -23,24 +25,24 @@ public class AddLabelActivity_ViewBinding<T extends AddLabelActivity> implements
     this.target = target;
 
     View view;
-    target.etNavName = s.b_2.a(source, R.id.et_nav_name, "field 'etNavName'", ClearEditText.class);
-    target.etNavUrl = s.b_2.a(source, R.id.et_nav_url, "field 'etNavUrl'", ClearEditText.class);
-    target.mTvTitle = s.b_2.a(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
+    target.etNavName = Utils.findRequiredViewAsType(source, R.id.et_nav_name, "field 'etNavName'", ClearEditText.class);
+    target.etNavUrl = Utils.findRequiredViewAsType(source, R.id.et_nav_url, "field 'etNavUrl'", ClearEditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
     // The back button calls onClick and the add button calls add(v). Both views are kept so unbind
     // can detach their listeners.
-    view = s.b_2.a(source, R.id.iv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     viewTitleBack = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    view = s.b_2.a(source, R.id.btn_add_nav, "method 'add'");
+    view = Utils.findRequiredView(source, R.id.btn_add_nav, "method 'add'");
     viewAddNav = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.add(v);
       }
     });

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 
@@ -34,76 +36,76 @@ public class CollAndHisActivity_ViewBinding<T extends CollAndHisActivity> implem
     this.target = target;
 
     View view;
-    target.mPager = s.b_2.a(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
     // The same view backs both the mTvManager field and the manager handler, so it is looked up
     // once and then cast.
-    view = s.b_2.a(source, R.id.tv_manager, "field 'mTvManager' and method 'manager'");
-    target.mTvManager = s.b_2.b(view, R.id.tv_manager, "field 'mTvManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manager, "field 'mTvManager' and method 'manager'");
+    target.mTvManager = Utils.castView(view, R.id.tv_manager, "field 'mTvManager'", TextView.class);
     viewTvManager = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.manager(v);
       }
     });
-    view = s.b_2.a(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
-    target.mTvClose = s.b_2.b(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
+    target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     viewTvClose = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.close(v);
       }
     });
-    view = s.b_2.a(source, R.id.tv_delete, "field 'mTvDelete' and method 'delete'");
-    target.mTvDelete = s.b_2.b(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'delete'");
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     viewTvDelete = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.delete(v);
       }
     });
-    target.mRlManager = s.b_2.a(source, R.id.rl_manager, "field 'mRlManager'", RelativeLayout.class);
-    view = s.b_2.a(source, R.id.tv_collect, "field 'mTvTabCollect' and method 'selectTab'");
-    target.mTvTabCollect = s.b_2.b(view, R.id.tv_collect, "field 'mTvTabCollect'", TextView.class);
+    target.mRlManager = Utils.findRequiredViewAsType(source, R.id.rl_manager, "field 'mRlManager'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'mTvTabCollect' and method 'selectTab'");
+    target.mTvTabCollect = Utils.castView(view, R.id.tv_collect, "field 'mTvTabCollect'", TextView.class);
     viewTvCollect = view;
     // Both tabs call selectTab, so the activity must tell them apart by the view passed in.
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectTab(v);
       }
     });
-    view = s.b_2.a(source, R.id.tv_history, "field 'mTvTabHistory' and method 'selectTab'");
-    target.mTvTabHistory = s.b_2.b(view, R.id.tv_history, "field 'mTvTabHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_history, "field 'mTvTabHistory' and method 'selectTab'");
+    target.mTvTabHistory = Utils.castView(view, R.id.tv_history, "field 'mTvTabHistory'", TextView.class);
     viewTvHistory = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.selectTab(v);
       }
     });
-    target.mViewCollect = s.b_2.a(source, R.id.view_collect_indicator, "field 'mViewCollect'");
-    target.mViewHistory = s.b_2.a(source, R.id.view_history_indicator, "field 'mViewHistory'");
-    target.mTvTitle = s.b_2.a(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
-    view = s.b_2.a(source, R.id.tv_title_right, "field 'mTvAdd' and method 'add'");
-    target.mTvAdd = s.b_2.b(view, R.id.tv_title_right, "field 'mTvAdd'", TextView.class);
+    target.mViewCollect = Utils.findRequiredView(source, R.id.view_collect_indicator, "field 'mViewCollect'");
+    target.mViewHistory = Utils.findRequiredView(source, R.id.view_history_indicator, "field 'mViewHistory'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'mTvAdd' and method 'add'");
+    target.mTvAdd = Utils.castView(view, R.id.tv_title_right, "field 'mTvAdd'", TextView.class);
     viewTvTitleRight = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // add and onClick take no argument, so the clicked view is not passed on.
         target.add();
       }
     });
     // The back button has no field on the target, so viewIvTitleBack is the only reference used to
     // detach its listener.
-    view = s.b_2.a(source, R.id.iv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     viewIvTitleBack = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
@@ -28,46 +30,46 @@ public class DownloadManagerActivity_ViewBinding<T extends DownloadManagerActivi
     this.target = target;
 
     View view;
-    target.mRecycleView = s.b_2.a(source, R.id.recycle_download, "field 'mRecycleView'", IRecycleView.class);
-    target.mEmptyView = s.b_2.a(source, R.id.tv_download_empty, "field 'mEmptyView'", TextView.class);
-    target.mRlManager = s.b_2.a(source, R.id.rl_manager, "field 'mRlManager'", RelativeLayout.class);
-    target.mTvAvailableSize = s.b_2.a(source, R.id.tv_sd_available, "field 'mTvAvailableSize'", TextView.class);
-    target.mTvDownloadSize = s.b_2.a(source, R.id.tv_download_total_size, "field 'mTvDownloadSize'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_download, "field 'mRecycleView'", IRecycleView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_download_empty, "field 'mEmptyView'", TextView.class);
+    target.mRlManager = Utils.findRequiredViewAsType(source, R.id.rl_manager, "field 'mRlManager'", RelativeLayout.class);
+    target.mTvAvailableSize = Utils.findRequiredViewAsType(source, R.id.tv_sd_available, "field 'mTvAvailableSize'", TextView.class);
+    target.mTvDownloadSize = Utils.findRequiredViewAsType(source, R.id.tv_download_total_size, "field 'mTvDownloadSize'", TextView.class);
     // tv_complete backs both a field and the complete handler, so a single lookup serves both.
-    view = s.b_2.a(source, R.id.tv_complete, "field 'mTvComplete' and method 'complete'");
-    target.mTvComplete = s.b_2.b(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'mTvComplete' and method 'complete'");
+    target.mTvComplete = Utils.castView(view, R.id.tv_complete, "field 'mTvComplete'", TextView.class);
     viewTvComplete = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.complete(v);
       }
     });
-    view = s.b_2.a(source, R.id.tv_delete, "field 'mTvDelete' and method 'delete'");
-    target.mTvDelete = s.b_2.b(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'delete'");
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     viewTvDelete = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.delete(v);
       }
     });
-    view = s.b_2.a(source, R.id.tv_manager, "field 'mTvManager' and method 'manager'");
-    target.mTvManager = s.b_2.b(view, R.id.tv_manager, "field 'mTvManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manager, "field 'mTvManager' and method 'manager'");
+    target.mTvManager = Utils.castView(view, R.id.tv_manager, "field 'mTvManager'", TextView.class);
     viewTvManager = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.manager(v);
       }
     });
-    target.mTvTitle = s.b_2.a(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
     // The back button has no target field, so only viewIvTitleBack refers to it.
-    view = s.b_2.a(source, R.id.iv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     viewIvTitleBack = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 
@@ -19,12 +21,12 @@ public class EditLabelActivity_ViewBinding<T extends EditLabelActivity> implemen
     this.target = target;
 
     View view;
-    target.mRecycleView = s.b_2.a(source, R.id.recy_navigation_edit, "field 'mRecycleView'", RecyclerView.class);
-    view = s.b_2.a(source, R.id.btn_edit_tag_completed, "method 'completeButtonClick'");
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recy_navigation_edit, "field 'mRecycleView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit_tag_completed, "method 'completeButtonClick'");
     viewBtnEditTagCompleted = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.completeButtonClick();
       }
     });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
 
-import viewbinder.ViewBinders;
-import viewbinder.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links the title view to mTvTitle and its clicks to share; unbind undoes both.
@@ -21,11 +21,11 @@ public class PlayLocalActivity_ViewBinding<T extends PlayLocalActivity> implemen
     public PlayLocalActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View tv_title = ViewBinders.findRequiredView(source,R.id.tv_title,"field 'mTvTitle' and method 'share'");
-        target.mTvTitle = ViewBinders.castView(tv_title,R.id.tv_title,"field 'mTvTitle'",TextView.class);
+        View tv_title = Utils.findRequiredView(source,R.id.tv_title,"field 'mTvTitle' and method 'share'");
+        target.mTvTitle = Utils.castView(tv_title,R.id.tv_title,"field 'mTvTitle'",TextView.class);
         // The view is kept so unbind can remove its listener after the target field is cleared.
         titleView = tv_title;
-        tv_title.setOnClickListener(new ViewClickListener() {
+        tv_title.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.share(view);

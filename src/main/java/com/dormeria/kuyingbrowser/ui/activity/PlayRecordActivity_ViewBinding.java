@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
-import viewbinder.ViewBinders;
-import viewbinder.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds three views and two click handlers; the clicked views are kept so unbind can detach their
@@ -24,20 +24,20 @@ public class PlayRecordActivity_ViewBinding<T extends PlayRecordActivity> implem
     public PlayRecordActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvTitle = ViewBinders.findRequiredViewAsType(source,R.id.tv_title_main,"field 'mTvTitle'", TextView.class);
-        target.mRecycleView = ViewBinders.findRequiredViewAsType(source,R.id.recycle_record,"field 'mRecycleView'", IRecycleView.class);
-        target.mTvEmpty = ViewBinders.findRequiredViewAsType(source,R.id.tv_play_record_empty,"field 'mTvEmpty'", TextView.class);
-        View tv_manager = ViewBinders.findRequiredView(source, R.id.tv_manager, "method 'clear'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title_main,"field 'mTvTitle'", TextView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source,R.id.recycle_record,"field 'mRecycleView'", IRecycleView.class);
+        target.mTvEmpty = Utils.findRequiredViewAsType(source,R.id.tv_play_record_empty,"field 'mTvEmpty'", TextView.class);
+        View tv_manager = Utils.findRequiredView(source, R.id.tv_manager, "method 'clear'");
         clearView = tv_manager;
-        tv_manager.setOnClickListener(new ViewClickListener() {
+        tv_manager.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.clear();
             }
         });
-        View iv_title_back = ViewBinders.findRequiredView(source,R.id.iv_title_back,"method 'onClick'");
+        View iv_title_back = Utils.findRequiredView(source,R.id.iv_title_back,"method 'onClick'");
         this.backView = iv_title_back;
-        iv_title_back.setOnClickListener(new ViewClickListener() {
+        iv_title_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dormeria.kuyingbrowser.R;
 
-import viewbinder.ViewBinders;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the web view and progress bar; there are no click handlers, so unbind just clears
@@ -21,8 +21,8 @@ public class PlayWebActivity_ViewBinding<T extends PlayWebActivity> implements U
     public PlayWebActivity_ViewBinding(T target,View source) {
         this.target = target;
 
-        target.mWebView = ViewBinders.findRequiredViewAsType(source,R.id.webview,"field 'mWebView'", WebView.class);
-        target.mProgressBar = ViewBinders.findRequiredViewAsType(source,R.id.progressBar,"field 'mProgressBar'", ProgressBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source,R.id.webview,"field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source,R.id.progressBar,"field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
@@ -15,8 +16,8 @@ public class HistoryFragment_ViewBinding<T extends HistoryFragment> implements U
     this.target = target;
 
     // Fields are filled by view id; both ids must exist in the layout passed as source.
-    target.mRecycleView = s.b_2.a(source, R.id.recycle_history, "field 'mRecycleView'", IRecycleView.class);
-    target.mTvEmpty = s.b_2.a(source, R.id.tv_history_empty, "field 'mTvEmpty'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_history, "field 'mRecycleView'", IRecycleView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_history_empty, "field 'mTvEmpty'", TextView.class);
   }
 
   @Override

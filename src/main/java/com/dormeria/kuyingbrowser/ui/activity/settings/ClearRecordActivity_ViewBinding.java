@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dormeria.kuyingbrowser.R;
 
@@ -34,11 +36,11 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
     this.target = target;
 
     View view;
-    target.mTvTitle = s.b_2.a(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_main, "field 'mTvTitle'", TextView.class);
     // Only the browse-history box is also stored in a field. The other four boxes are kept here
     // just to carry the shared check() listener.
-    view = s.b_2.a(source, R.id.cb_clearBrowseHistory, "field 'checkBox' and method 'check'");
-    target.checkBox = s.b_2.b(view, R.id.cb_clearBrowseHistory, "field 'checkBox'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_clearBrowseHistory, "field 'checkBox' and method 'check'");
+    target.checkBox = Utils.castView(view, R.id.cb_clearBrowseHistory, "field 'checkBox'", CheckBox.class);
     browseHistoryCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -48,7 +50,7 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
     });
     // Each box's layout id must match a case in ClearRecordActivity.check(), or its changes are
     // recorded under id 0.
-    view = s.b_2.a(source, R.id.cb_clearSearchHistory, "method 'check'");
+    view = Utils.findRequiredView(source, R.id.cb_clearSearchHistory, "method 'check'");
     searchHistoryCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -56,7 +58,7 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
         target.check(button, isChecked);
       }
     });
-    view = s.b_2.a(source, R.id.cb_clearAccount, "method 'check'");
+    view = Utils.findRequiredView(source, R.id.cb_clearAccount, "method 'check'");
     accountCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -64,7 +66,7 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
         target.check(button, isChecked);
       }
     });
-    view = s.b_2.a(source, R.id.cb_clearCache, "method 'check'");
+    view = Utils.findRequiredView(source, R.id.cb_clearCache, "method 'check'");
     cacheCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -72,7 +74,7 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
         target.check(button, isChecked);
       }
     });
-    view = s.b_2.a(source, R.id.cb_clearCookies, "method 'check'");
+    view = Utils.findRequiredView(source, R.id.cb_clearCookies, "method 'check'");
     cookiesCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -80,19 +82,19 @@ public class ClearRecordActivity_ViewBinding<T extends ClearRecordActivity> impl
         target.check(button, isChecked);
       }
     });
-    view = s.b_2.a(source, R.id.iv_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onClick'");
     titleBackView = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    view = s.b_2.a(source, R.id.btn_clear, "method 'clear'");
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'clear'");
     clearButtonView = view;
-    view.setOnClickListener(new s.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clear();
       }
     });

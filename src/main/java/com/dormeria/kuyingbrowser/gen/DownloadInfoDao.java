@@ -1,4 +1,4 @@
-package com.personal.videobrowser.gen;
+package com.dormeria.kuyingbrowser.gen;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
