@@ -28,7 +28,7 @@ import ui.recycler.ItemTouchViewHolder;
  * Saved-site list with two modes. Mode 0 shows drag handles. Mode 1 shows checkboxes for
  * multi-select.
  */
-public class CollectAdapter extends HeaderListAdapter implements ItemMoveListener{
+public class CollectAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> implements ItemMoveListener{
 
 
     /**
@@ -44,7 +44,7 @@ public class CollectAdapter extends HeaderListAdapter implements ItemMoveListene
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             return createViewHolder2(parent, viewType);
     }
 
@@ -68,10 +68,10 @@ public class CollectAdapter extends HeaderListAdapter implements ItemMoveListene
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         WebSiteInfo info = items.remove(fromPosition);
-        // After the removal, later indices shift down by one. A downward move therefore inserts at
-        // toPosition - 1.
-        items.add(toPosition > fromPosition ? toPosition-1 : toPosition, info);
-        b(fromPosition,toPosition);
+        // ItemTouchHelper reports adapter positions (no header slot in this list), so after the
+        // removal the item is inserted at toPosition, where notifyItemMoved shows it.
+        items.add(toPosition, info);
+        notifyItemMoved(fromPosition,toPosition);
     }
 
 
@@ -92,7 +92,7 @@ public class CollectAdapter extends HeaderListAdapter implements ItemMoveListene
         holder.mTvNavName.setText(info.getName());
         holder.mTvNavUrl.setText(info.getSiteUrl());
 
-        Glide.b(context).a(info.getImgUrl()).a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default))).b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default))).a().a(holder.mIvIcon);
+        Glide.with(context).load(info.getImgUrl()).placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default))).error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default))).centerCrop().into(holder.mIvIcon);
 
         // Rows are recycled, so the checked state is restored from selectedPositions on every
         // bind.

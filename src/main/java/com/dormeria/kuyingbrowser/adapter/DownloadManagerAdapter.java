@@ -47,7 +47,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as 0. Most other methods use downloads without a null check.
         return downloads != null ? downloads.size() : 0;
     }
@@ -56,7 +56,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     private int mode = 0;
 
 
-    public DownloadManagerAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DownloadManagerAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         // With a null parent, the inflated root's layout params are not applied.
         View view = inflater.inflate(R.layout.item_download_manager, null);
@@ -81,7 +81,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((DownloadManagerAdapter.ViewHolder) viewHolder, position);
     }
 
@@ -106,8 +106,8 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
         // Progress -1 means a failed download, 0 to 99 means running, and 100 means finished.
         // Values above 100 set none of the texts.
         int progress = item.getProgress();
-        String downloaded = FileSizeFormatter.format(item.getDownloadedSize());
-        String total = FileSizeFormatter.format(item.getTotalSize());
+        String downloaded = FileSizeFormatter.format(item.getCurrentFileSize());
+        String total = FileSizeFormatter.format(item.getTotalFileSize());
         // Shown as downloaded size, a slash, then total size.
         String download = downloaded + "/" + total;
         if (progress != -1){
@@ -115,7 +115,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
                 holder.mTvBtnText.setText("取消下载");
                 holder.mTvDownloadName.setText(item.getName());
                 holder.mTvDownloadSize.setText(download);
-                holder.mTvDownloadSpeed.setText(item.getSpeed());
+                holder.mTvDownloadSpeed.setText(item.getNetSpeed());
                 holder.mProgress.setVisibility(View.VISIBLE);
                 holder.mProgress.setProgress(progress);
             }else if (progress == 100){
@@ -124,7 +124,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
                 holder.mProgress.setProgress(progress);
                 holder.mTvDownloadName.setText(item.getName());
                 // Finished rows show only the total size.
-                holder.mTvDownloadSize.setText(FileSizeFormatter.format(item.getTotalSize()));
+                holder.mTvDownloadSize.setText(FileSizeFormatter.format(item.getTotalFileSize()));
                 holder.mLlBackground.setBackgroundResource(R.mipmap.ic_download_play);
             }
         }else{
@@ -178,14 +178,14 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
      */
     public void setDownloads(List<DownloadInfo> downloads) {
         this.downloads = downloads;
-        e();
+        notifyDataSetChanged();
     }
 
 
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
 
@@ -249,15 +249,15 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     }
 
     public void refresh(){
-        e();
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position){
         downloads.remove(position);
-        d(position);
+        notifyItemRemoved(position);
         // The count is the number of rows now at or after position. For example, with 5 items,
         // removing index 1 leaves 4 items and gives a count of 3.
-        a(position,downloads.size() - position);
+        notifyItemRangeChanged(position,downloads.size() - position);
     }
 
 

@@ -100,7 +100,7 @@ public abstract class HeaderListAdapter<V extends RecyclerView.ViewHolder> exten
     public void setHeaderView(View view) {
         headerView = view;
         // Passes the count that includes the header slot.
-        this.c(items.size() + 1);
+        this.notifyItemInserted(items.size() + 1);
     }
 
     /**
@@ -178,9 +178,9 @@ public abstract class HeaderListAdapter<V extends RecyclerView.ViewHolder> exten
     public void removeItem(int position) {
         this.items.remove(position);
         //删除动画
-        this.d(position);
+        this.notifyItemRemoved(position);
         // 刷新数据，更新下标
-        this.a(position, this.items.size() - position);
+        this.notifyItemRangeChanged(position, this.items.size() - position);
     }
 
     public void refresh() {

@@ -19,13 +19,13 @@ import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
  * Lists history rows and section tag rows. Each row's WebSiteInfo type doubles as its RecyclerView
  * view type.
  */
-public class HistoryAdapter extends HeaderListAdapter {
+public class HistoryAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
     public HistoryAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHistoryHolder(parent, viewType);
     }
 
@@ -52,9 +52,9 @@ public class HistoryAdapter extends HeaderListAdapter {
             viewHolder.mTvNavUrl.setText(navInfo.getSiteUrl());
             final String imgUrl = navInfo.getImgUrl();
             Glide.with(context).load(imgUrl)
-                    .a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .a().into(viewHolder.mIvIcon);
+                    .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .centerCrop().into(viewHolder.mIvIcon);
         }
     }
 

@@ -19,7 +19,7 @@ import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 /**
  * Navigation item adapter. Mode 1, passed as type, shows each item's delete icon.
  */
-public class HomeAdapter extends HeaderListAdapter {
+public class HomeAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
     /**
      * This is the adapter mode, not a RecyclerView view type. The one-argument constructor leaves
      * it at 0.
@@ -36,7 +36,7 @@ public class HomeAdapter extends HeaderListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createNavigationHolder(parent, viewType);
     }
 
@@ -51,14 +51,14 @@ public class HomeAdapter extends HeaderListAdapter {
         Log.e("HomeAdapter", "onSelfBindViewHolder visible type: " +viewType);
         if (this.viewType==1){
             Glide.with(context).load(imgUrl)
-                    .a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .a().into(viewHolder.mImageView);
+                    .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .centerCrop().into(viewHolder.mImageView);
         } else {
             Glide.with(context).load(imgUrl)
-                    .a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .a().into(viewHolder.mImageView);
+                    .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .centerCrop().into(viewHolder.mImageView);
         }
     }
 

@@ -56,11 +56,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ViewHolder holder, final int position) {
-        // the item at position 5 gets no click listener
-        if (position!=5){
-            // The lambda keeps the position from bind time.
-            holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
-        }
+        // The lambda keeps the position from bind time.
+        holder.itemView.setOnClickListener(v -> onItemClicked(position, v));
         holder.mTextView.setText(labels[position]);
         // Uses -1 when the icon entry has no resource id.
         holder.mImageView.setImageResource(icons.getResourceId(position, -1));

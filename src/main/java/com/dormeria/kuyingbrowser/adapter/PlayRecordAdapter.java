@@ -31,7 +31,7 @@ public class PlayRecordAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createRecordHolder(parent, viewType);
     }
 
@@ -76,9 +76,9 @@ public class PlayRecordAdapter extends BaseListAdapter {
             // String concatenation turns a null imgUrl into the text "null" rather than passing
             // null.
             Glide.with(context).load("" + imgUrl)
-                    .a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .a().into(viewHolder.mIvThumbnail);
+                    .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .centerCrop().into(viewHolder.mIvThumbnail);
 
             // Play clicks report the position captured at this bind.
             viewHolder.mBtnPlay.setOnClickListener(v -> onPlayClicked(position, v));

@@ -16,13 +16,13 @@ import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 /**
  * Search keyword list. Every row uses item_search_history, whatever its view type.
  */
-public class SearchHistoryAdapter extends HeaderListAdapter {
+public class SearchHistoryAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
     public SearchHistoryAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createSearchHistoryHolder(parent, viewType);
     }
 

@@ -55,12 +55,12 @@ public class SniffAdapter extends RecyclerView.Adapter {
         // The recycler must already have a LinearLayoutManager. Any other kind fails this cast,
         // and a missing one fails on the first scroll.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.D();
-                firstVisiblePosition = layoutManager.m();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // notify the load-more listener once until the loading state is reset
                 if (!loadingMore && lastVisiblePosition == firstVisiblePosition + 1) {
                     if (loadMoreListener != null) {
@@ -108,9 +108,9 @@ public class SniffAdapter extends RecyclerView.Adapter {
             SniffSource.SourceBean mysource = items.get(position);
             final String imgUrl = "";
             Glide.with(context).load(imgUrl)
-                    .a(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .b(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
-                    .a().into(holder.mIvThumbnail);
+                    .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
+                    .centerCrop().into(holder.mIvThumbnail);
             holder.mTvMovieName.setText(mysource.getName());
             holder.mTvMovieSize.setText(mysource.getSize());
             final String myUrl = mysource.getPlayUrl();
@@ -195,5 +195,17 @@ public class SniffAdapter extends RecyclerView.Adapter {
     //上拉加载 重置加载状态
     public void resetLoadingState() {
         loadingMore = false;
+    }
+
+    public void insertItemAt(int position) {
+        notifyItemInserted(position);
+    }
+
+    public void removeItemAt(int position) {
+        notifyItemRemoved(position);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 }

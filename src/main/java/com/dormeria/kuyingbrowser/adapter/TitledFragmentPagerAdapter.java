@@ -2,7 +2,7 @@ package com.dormeria.kuyingbrowser.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Pager over a list of fragments, with a matching array of titles.
  */
-public class TitledFragmentPagerAdapter extends o_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = Collections.emptyList();
     private String[] titles;
 

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import app.helper.FileSizeFormatter;
 
-import bw.h_2;
+import rx.Observer;
 
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
@@ -64,21 +64,19 @@ public class DownloadIntentService extends IntentService {
 
     private void onDownloadFailed() {
         showNotification("error");
-        downloadInfo.a(-1);
+        downloadInfo.setProgress(-1);
         broadcastProgress(downloadInfo);
         unregisterCancelReceiver();
         stopSelf();
     }
 
     private void updateProgress(long bytesRead, long contentLength, int progress) {
-        downloadInfo.b(contentLength);
-        downloadInfo.a(bytesRead);
-        downloadInfo.a(progress);
+        downloadInfo.setTotalFileSize(contentLength);
+        downloadInfo.setCurrentFileSize(bytesRead);
+        downloadInfo.setProgress(progress);
         String speed = computeSpeed();
-        downloadInfo.e(speed);
+        downloadInfo.setNetSpeed(speed);
         broadcastProgress(downloadInfo);
-
-        unregisterCancelReceiver();
     }
 
     private final BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
@@ -87,14 +85,14 @@ public class DownloadIntentService extends IntentService {
             if (intent.getAction().equals(DownloadIntentService.cancelDownloadAction)) {
                 Log.e("DownloadIntentService", "onReceive cancel: "  );
                 String id = intent.getStringExtra("id");
-                // Cancels only when the "id" extra equals downloadInfo.d(); a missing id matches
+                // Cancels only when the "id" extra equals downloadInfo.getId(); a missing id matches
                 // only a null value there.
-                if (id == null ? downloadInfo.d() == null : id.equals(downloadInfo.d())) {
+                if (id == null ? downloadInfo.getId() == null : id.equals(downloadInfo.getId())) {
                     Log.e("DownloadIntentService", "onReceive cancel: perfect"  );
 
                     downloader.cancel();
                     showNotification("cancel");
-                    downloadInfo.a(-1);
+                    downloadInfo.setProgress(-1);
                     broadcastProgress(downloadInfo);
                 }
             } else if (intent.getAction().equals(DownloadIntentService.updatePassiveAction)) {
@@ -150,22 +148,22 @@ public class DownloadIntentService extends IntentService {
         outputFile = new File(dir, downloadFileName);
 
         // The path is stored before the download starts, so every later broadcast carries it.
-        downloadInfo.c(outputFile.getAbsolutePath());
+        downloadInfo.setFileUrl(outputFile.getAbsolutePath());
         String host = FileSizeFormatter.getHost(url);
         downloader = new Downloader(host, progressListener);
-        downloader.download(url, outputFile, new h_2() {
+        downloader.download(url, outputFile, new Observer() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 onDownloadComplete();
             }
 
             @Override
-            public void a(Object res) {
+            public void onNext(Object res) {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 onDownloadFailed();
             }
@@ -174,7 +172,7 @@ public class DownloadIntentService extends IntentService {
 
     private void onDownloadComplete() {
         showNotification("complete");
-        downloadInfo.a(100);
+        downloadInfo.setProgress(100);
         broadcastProgress(downloadInfo);
         unregisterCancelReceiver();
         stopSelf();
@@ -221,14 +219,14 @@ public class DownloadIntentService extends IntentService {
                 break;
         }
         notificationBuilder
-                .a(smallIconId)
+                .setSmallIcon(smallIconId)
                 .setLargeIcon(largeIcon)
-                .c(downloadInfo.a()+tickerText+"，点击查看详情！")
-                .a("酷影下载提示")
-                .b(downloadInfo.a()+contentTitle);
+                .setTicker(downloadInfo.getName()+tickerText+"，点击查看详情！")
+                .setContentTitle("酷影下载提示")
+                .setContentText(downloadInfo.getName()+contentTitle);
         // The fixed id 100 makes each call replace the previous notification. onTaskRemoved
         // cancels the same id.
-        notificationManager.notify(100, notificationBuilder.a());
+        notificationManager.notify(100, notificationBuilder.build());
     }
 
     private void registerCancelReceiver() {
@@ -236,6 +234,7 @@ public class DownloadIntentService extends IntentService {
         unregisterCancelReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(cancelDownloadAction);
+        intentFilter.addAction(updatePassiveAction);
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(cancelReceiver, intentFilter);
         receiverRegistered = true;
@@ -281,14 +280,14 @@ public class DownloadIntentService extends IntentService {
         // call below fails on null.
         downloadInfo = intent.getParcelableExtra("downloadInfo");
         Log.e("DownloadIntentService", "onHandleIntent: "+downloadInfo.toString() );
-        String url = downloadInfo.b();
+        String url = downloadInfo.getDownloadUrl();
 
         Intent i = new Intent(this, DownloadManagerActivity.class);
         // Tapping the notification in any state opens DownloadManagerActivity; request code 0 with
         // FLAG_UPDATE_CURRENT reuses a single PendingIntent.
         PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationCompat.Builder(this).a(true).b(1).a(pi);
+        notificationBuilder = new NotificationCompat.Builder(this).setAutoCancel(true).setPriority(1).setContentIntent(pi);
 
         // showNotification reads both the builder and the manager, so they must be set before this
         // call.

@@ -40,7 +40,7 @@ public class AddLabelActivity extends BaseActivity {
     /**
      * 点击返回键，返回，不做修改
      */
-    @OnClick
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }
@@ -58,7 +58,7 @@ public class AddLabelActivity extends BaseActivity {
     /**
      *  动态添加网站
      */
-    @OnClick
+    @OnClick(R.id.btn_add_nav)
     public void add(View v) {
         //校验输入的合法性
         String name = etNavName.getText().toString().trim();
@@ -87,7 +87,7 @@ public class AddLabelActivity extends BaseActivity {
      * Runs on the UI thread, and the dialog is dismissed before either outcome. A true result from
      * hasWebsiteNamed is treated as a duplicate, and only the name is compared.
      */
-    private void saveNavigation(WebSiteInfo webInfoEntity) {
+    void saveNavigation(WebSiteInfo webInfoEntity) {
 
         String webName = webInfoEntity.getName();
         boolean unique = DbQueries.hasWebsiteNamed(webSiteInfoDao, webName);
@@ -98,7 +98,7 @@ public class AddLabelActivity extends BaseActivity {
             Toast.makeText(this, "添加失败，网址已存在", Toast.LENGTH_SHORT).show();
         } else {
             // 将网站数据存入数据库
-            webSiteInfoDao.d(webInfoEntity);
+            webSiteInfoDao.insertOrReplace(webInfoEntity);
             executor.shutdown();
             Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();
             finish();

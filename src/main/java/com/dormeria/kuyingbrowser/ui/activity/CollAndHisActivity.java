@@ -23,21 +23,21 @@ import java.util.LinkedList;
  */
 public class CollAndHisActivity extends BaseActivity {
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewpager)
     ViewPager mPager;
     @BindView(R.id.tv_title_main)
     TextView mTvTitle;
     @BindView(R.id.rl_manager)
     RelativeLayout mRlManager;
-    @BindView(R.id.tv_add)
+    @BindView(R.id.tv_title_right)
     TextView mTvAdd;
     @BindView(R.id.tv_close)
     TextView mTvClose;
     @BindView(R.id.tv_delete)
     TextView mTvDelete;
-    @BindView(R.id.view_collect)
+    @BindView(R.id.view_collect_indicator)
     View mViewCollect;
-    @BindView(R.id.view_history)
+    @BindView(R.id.view_history_indicator)
     View mViewHistory;
     @BindView(R.id.tv_manager)
     TextView mTvManager;
@@ -95,15 +95,15 @@ public class CollAndHisActivity extends BaseActivity {
         // Marks the collect tab before the adapter and listener exist, since the pager starts on
         // page 0.
         switchTab(0);
-        pagerAdapter = new TitledFragmentPagerAdapter(f(), fragments, tabTitles);
+        pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mPager.setAdapter(pagerAdapter);
-        mPager.a(new ViewPager.e_2() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int pos, float percent, int offset) {
+            public void onPageScrolled(int pos, float percent, int offset) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switchTab(position);
                 if (position == 0) {
                     // The manager row is hidden while managerMode is on.
@@ -122,7 +122,7 @@ public class CollAndHisActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -134,7 +134,7 @@ public class CollAndHisActivity extends BaseActivity {
         fragments.add(historyFragment);
     }
 
-    @OnClick() //添加按钮
+    @OnClick(R.id.tv_title_right) //添加按钮
     public void add() {
         // Leaves manage mode before opening the add screen.
         if (managerState == 1) {
@@ -195,7 +195,7 @@ public class CollAndHisActivity extends BaseActivity {
         initViewPager();
     }
 
-    @OnClick // 点击返回键
+    @OnClick(R.id.iv_title_back) // 点击返回键
     public void onClick() {
         finish();
     }

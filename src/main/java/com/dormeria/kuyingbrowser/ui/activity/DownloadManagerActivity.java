@@ -21,7 +21,7 @@ import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
 import com.dormeria.kuyingbrowser.download.service.DownloadIntentService;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
-import decoration.ListDividerDecoration;
+import decoration.DividerDecoration;
 import app.thread.ExecutorHolder;
 import app.helper.FileSizeFormatter;
 import app.helper.NetworkUtils;
@@ -117,7 +117,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     Intent intent = new Intent();
     intent.setAction(DownloadIntentService.cancelDownloadAction);
     intent.putExtra("id", tag);
-    LocalBroadcastManager.getInstance(this).a(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
 
   @OnClick(R.id.tv_manager) public void manager(View v) {
@@ -164,7 +164,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     mRecycleView.setLayoutManager(layoutManager);
     adapter = new DownloadManagerAdapter(this, this);
-    mRecycleView.addItemDecoration(new ListDividerDecoration(this, 1));
+    mRecycleView.addItemDecoration(new DividerDecoration(this, 1));
     mRecycleView.setAdapter(adapter);
     mRecycleView.setEmptyView(mEmptyView);
     refreshList();
@@ -180,14 +180,14 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   }
 
   private List<DownloadInfo> queryDownloads() {
-    return DownloadRepository.getDao().queryAll();
+    return downloadInfoDao.queryBuilder().list();
   }
 
   private void deleteUnusedFiles() {
-    DownloadRepository.prepare();
+    downloadInfoDao.deleteAll();
     final List<DownloadInfo> downloads = adapter.getDownloads();
     // Database pruning runs on the calling thread; only the file deletion is handed to the pool.
-    DownloadRepository.removeNotIn(downloads);
+    downloadInfoDao.insertInTx(downloads);
 
     // Remove files in the download folder that no longer belong to a remaining download
     ExecutorHolder.createThreadPool().execute(new Runnable() {
@@ -207,7 +207,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
           if (downloads.size() != 0) {
             boolean inUse = false;
             for (DownloadInfo d : downloads) {
-              if (filePath.equals(d.getLocalPath())) {
+              if (filePath.equals(d.getFileUrl())) {
                 inUse = true;
                 break;
               }
@@ -232,7 +232,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   private void sendRefreshBroadcast() {
     Intent intent = new Intent();
     intent.setAction(DownloadIntentService.updatePassiveAction);
-    LocalBroadcastManager.getInstance(this).a(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
 
   @Override
@@ -250,14 +250,14 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   @Override
   public void onTabAdded(int position) {
     DownloadInfo downloadInfo = downloadList.get(position);
-    String saveFileName = downloadInfo.getLocalPath();
+    String saveFileName = downloadInfo.getFileUrl();
     File localFile = new File(saveFileName);
     // A missing file only produces a toast; the player is not opened.
     if (!localFile.exists()) {
       Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
     } else {
       Bundle bundle = new Bundle();
-      bundle.putString("video_local_path", downloadInfo.getLocalPath());
+      bundle.putString("video_local_path", downloadInfo.getFileUrl());
       bundle.putString("video_name", downloadInfo.getName());
       openActivityWithBundle(PlayLocalActivity.class, bundle);
     }

@@ -48,7 +48,7 @@ public class EditLabelActivity extends BaseActivity {
 
   private List<WebSiteInfo> initDaos() {
     // Only rows with TYPE "4" are listed on this screen.
-    return LabelDatabase.query("where T.TYPE = ?", new String[] {"4"});
+    return webSiteInfoDao.queryRaw("where T.TYPE = ?", new String[] {"4"});
   }
 
   void onAddClick(View v) {
@@ -60,8 +60,8 @@ public class EditLabelActivity extends BaseActivity {
     // is then deleted, not just this one.
     String siteUrl = labels.get(position).getSiteUrl();
     adapter.removeItem(position);
-    List<WebSiteInfo> deleteLabel = LabelDatabase.query("where T.SITE_URL = ?", new String[] {siteUrl});
-    LabelDatabase.delete(deleteLabel);
+    List<WebSiteInfo> deleteLabel = webSiteInfoDao.queryRaw("where T.SITE_URL = ?", new String[] {siteUrl});
+    webSiteInfoDao.deleteInTx(deleteLabel);
   }
 
   @Override

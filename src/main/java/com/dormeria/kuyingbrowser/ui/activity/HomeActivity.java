@@ -26,8 +26,8 @@ import butterknife.OnClick;
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.adapter.HomeAdapter;
 import com.dormeria.kuyingbrowser.entity.ThumbNailInfo;
-import com.dormeria.kuyingbrowser.entity.WebsiteInfo;
-import com.dormeria.kuyingbrowser.share.ShareManager;
+import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
+import com.dormeria.kuyingbrowser.share.QqShare;
 import com.dormeria.kuyingbrowser.share.SinaResponseActivity;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.ExitDialog;
@@ -38,7 +38,7 @@ import app.callback.ActionListener;
 import app.callback.EventLogger;
 import app.helper.BitmapUtil;
 import app.helper.PreferenceUtils;
-import query.RawQuery;
+import org.greenrobot.greendao.query.Query;
 import app.storage.DbQueries;
 import app.thread.ExecutorHolder;
 
@@ -64,9 +64,9 @@ public class HomeActivity extends BaseActivity
 	@BindView(R.id.home_bottom) View mViewBottom;
 	@BindView(R.id.ll_home) LinearLayout mLlHomeContent;
 
-	private List<WebsiteInfo> sites;
+	private List<WebSiteInfo> sites;
 	private HomeAdapter adapter;
-	private ShareManager shareManager;
+	private QqShare shareManager;
 	private HomeMenuPopupWindow menuPopup;
 	private TypedArray menuIcons;
     private Bitmap screenshot;
@@ -114,15 +114,15 @@ public class HomeActivity extends BaseActivity
 
 		// Five default entries, all of type 3, are inserted each time initViews runs. loadSites
 		// reads types 3 and 4.
-		List<WebsiteInfo> tags = new LinkedList<WebsiteInfo>();
-		tags.add(new WebsiteInfo("在线电影", "http://www.k1kan.cc/vodtypehtml/dianying/", null, System.currentTimeMillis(), 3));
-		tags.add(new WebsiteInfo("在线电视剧", "http://www.k1kan.cc/vodtypehtml/lianxuju/", null, System.currentTimeMillis(),
+		List<WebSiteInfo> tags = new LinkedList<WebSiteInfo>();
+		tags.add(new WebSiteInfo("在线电影", "http://www.k1kan.cc/vodtypehtml/dianying/", null, System.currentTimeMillis(), 3));
+		tags.add(new WebSiteInfo("在线电视剧", "http://www.k1kan.cc/vodtypehtml/lianxuju/", null, System.currentTimeMillis(),
 				3));
-		tags.add(new WebsiteInfo("热门综艺", "http://www.k1kan.cc/vodtypehtml/zongyi/", null, System.currentTimeMillis(), 3));
-		tags.add(new WebsiteInfo("美女图片", "http://m.hao123.com/a/tupian", null, System.currentTimeMillis(), 3));
-		tags.add(new WebsiteInfo("美拍女神", "http://www.meipai.com/square/19", null, System.currentTimeMillis(), 3));
+		tags.add(new WebSiteInfo("热门综艺", "http://www.k1kan.cc/vodtypehtml/zongyi/", null, System.currentTimeMillis(), 3));
+		tags.add(new WebSiteInfo("美女图片", "http://m.hao123.com/a/tupian", null, System.currentTimeMillis(), 3));
+		tags.add(new WebSiteInfo("美拍女神", "http://www.meipai.com/square/19", null, System.currentTimeMillis(), 3));
 
-		webSiteInfoDao.insertAll(tags);
+		webSiteInfoDao.insertOrReplaceInTx(tags);
 
         // 等到底部Bar显示结束，截取当前Activity的视图：
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(screenshotListener);
@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 初始化分享组件
-		shareManager = new ShareManager.Builder(this).withCallback(this).init().build();
+		shareManager = new QqShare.Builder(this).withCallback(this).init().build();
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity
 
 	// 主页右下角下拉菜单的条目监听:
 	@Override
-	public void onMenuItemSelected(int position) {
+	public void onMenuItemClick(int position) {
 		dismissMenu();
 		switch (position) {
 			case 0:
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity
 				openActivity(SettingsActivity.class);
 				break;
 			case 7:
-				exitApp();
+				stopPresenter();
 				break;
 			default:
 				break;
@@ -330,9 +330,10 @@ public class HomeActivity extends BaseActivity
 
     // 保存当前页面截图为标签页缩略图：
     void initDaos() {
-        // Runs on a pool thread started by saveCurrentPage. The row always gets id 0.
+        // Runs on a pool thread started by saveCurrentPage. The row always gets id 0, so the home
+        // page's thumbnail replaces the one stored on an earlier visit.
         byte[] bitmapBytes = BitmapUtil.bitmapToBytes(screenshot);
-        thumbNailInfoDao.insert(new ThumbNailInfo(0l, null, bitmapBytes));
+        thumbNailInfoDao.insertOrReplace(new ThumbNailInfo(0l, null, bitmapBytes));
     }
 
 
@@ -343,7 +344,7 @@ public class HomeActivity extends BaseActivity
     void onQueryComplete(AsyncOperation operation) {
         // On success the adapter gets sites, the list read synchronously in loadSites, not a
         // result taken from operation.
-        if (operation.e()) {
+        if (operation.isCompletedSucessfully()) {
             Log.e("HomeActivity", "queryCollectData: " + sites.toString());
             adapter.setItems(sites);
         } else {
@@ -359,15 +360,15 @@ public class HomeActivity extends BaseActivity
     // 加载网站列表
     private void loadSites() {
     	// The listener is set on asyncSession before queueing so that this query's completion
-    	// calls onQueryComplete.
-    	asyncSession.setListener(this::onQueryComplete);
+    	// calls onQueryComplete, on the main thread since it updates the adapter.
+    	asyncSession.setListenerMainThread(this::onQueryComplete);
     	// "order by type asc" puts type 3 rows before type 4 rows.
-    	final RawQuery<WebsiteInfo> rawQuery = RawQuery.build(
+    	final Query<WebSiteInfo> rawQuery = Query.internalCreate(
 				webSiteInfoDao,
 				"select * from  WEB_SITE_INFO where type = ? or type = ? order by type asc",
 				new String[] { "3", "4" });
     	sites = rawQuery.list();
-    	asyncSession.queueQuery(rawQuery);
+    	asyncSession.queryList(rawQuery);
     }
 
     // 在后台保存当前页面的缩略图
@@ -454,7 +455,7 @@ public class HomeActivity extends BaseActivity
 	 * 根据用户选择执行清除数据等操作。
 	 */
 	private void handleExitChoice(ExitDialog dialog, int position) {
-		// Whatever the position, the dialog is dismissed and exitApp runs afterwards.
+		// Whatever the position, the dialog is dismissed and stopPresenter runs afterwards.
 		if (position == 0) {
 			// Exit without clearing.
 			dialog.dismiss();
@@ -467,11 +468,11 @@ public class HomeActivity extends BaseActivity
 		} else {
 			// Stop asking, clear data now and on every later exit.
 			setExitTips(true);
-			// The clearing runs on a pool thread, and exitApp follows without waiting for it.
+			// The clearing runs on a pool thread, and stopPresenter follows without waiting for it.
 			clearAllData();
 		}
 		dialog.dismiss();
-		exitApp();
+		stopPresenter();
 	}
 
 	// 清除浏览数据:

@@ -76,7 +76,7 @@ public class MultiPageActivity extends BaseActivity {
         List<ThumbNailInfo> list = null;
         // HomeActivity writes the first thumbnail row on a background thread just before starting
         // this activity.
-        while((list = thumbNailInfoDao.queryAll().list()).size() <= 0) {}
+        while((list = thumbNailInfoDao.queryBuilder().list()).size() <= 0) {}
         byte[] img = list.get(0).getImages();
         // The first row's image becomes the image copied into every page that initDaos adds later.
         currentBitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
@@ -111,8 +111,8 @@ public class MultiPageActivity extends BaseActivity {
         }
         else {
             byte[] bitmapBytes = BitmapUtil.bitmapToBytes(currentBitmap);
-            // The new id equals the current row count, e.g. 3 existing rows give id 3.
-            thumbNailInfoDao.insert(new ThumbNailInfo((long) count, null, bitmapBytes));
+            // The new id is the current time, so it cannot clash with a row left after a delete.
+            thumbNailInfoDao.insert(new ThumbNailInfo(System.currentTimeMillis(), null, bitmapBytes));
             runOnUiThread(this::onPagesChanged);
         }
     }
@@ -129,7 +129,7 @@ public class MultiPageActivity extends BaseActivity {
         // pageViews.
         pageContainer.removeAllViews();
         pageViews.clear();
-        pages = thumbNailInfoDao.queryAll().list();
+        pages = thumbNailInfoDao.queryBuilder().list();
         for (int i = 0; i < pages.size(); i++) {
             View page = LayoutInflater.from(this).inflate(R.layout.item_viewpager_multi, null);
             ImageView img = ((ImageView) page.findViewById(R.id.iv_label_preview));

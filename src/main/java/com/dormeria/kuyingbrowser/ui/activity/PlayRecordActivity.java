@@ -10,12 +10,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dormeria.kuyingbrowser.R;
+import com.dormeria.kuyingbrowser.adapter.BaseListAdapter;
 import com.dormeria.kuyingbrowser.adapter.PlayRecordAdapter;
 import com.dormeria.kuyingbrowser.entity.PlayRecordInfo;
+import com.dormeria.kuyingbrowser.gen.PlayRecordInfoDao;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
-import decoration.ListDividerDecoration;
+import decoration.DividerDecoration;
 import app.thread.ExecutorHolder;
 import app.helper.DateUtil;
 
@@ -57,8 +59,8 @@ public class PlayRecordActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("url", record.getSourcePath());
             openActivityWithBundle(PlayWebActivity.class, bundle);
-            // The delete runs on a pool thread, so the web player opens without waiting for the
-            // database.
+            // The record is written again with its new date on a pool thread, so the web player
+            // opens without waiting for the database.
             ExecutorHolder.createThreadPool().execute(() -> deleteRecord(record));
         }
 
@@ -70,24 +72,34 @@ public class PlayRecordActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mRecycleView.setLayoutManager(gridLayoutManager);
         adapter = new PlayRecordAdapter(this);
-        adapter.setOnItemClickListener(position -> { });
-        adapter.setOnItemClickListener(position -> onItemClick(position));
-        mRecycleView.a(new ListDividerDecoration(this, 1));
+        adapter.setOnItemClickListener((BaseListAdapter.BaseClickCallback) position -> { });
+        adapter.setOnItemClickListener((PlayRecordAdapter.OnPlayClickListener) position -> onItemClick(position));
+        mRecycleView.addItemDecoration(new DividerDecoration(this, 1));
         mRecycleView.setAdapter(adapter);
         // The empty view is shown when there are no rows.
         mRecycleView.setEmptyView(mTvEmpty);
     }
 
     private List<PlayRecordInfo> loadRecords() {
-        return playRecordInfoDao.f().b();
+        return playRecordInfoDao.queryBuilder().list();
     }
 
     void onItemClick(int position) {
         playRecord(position);
     }
 
+    /**
+     * Row taps do nothing; a record plays from its row's play button.
+     */
+    static void handleItemClick(int position) {
+    }
+
     void deleteRecord(PlayRecordInfo record) {
-        playRecordInfoDao.d(record);
+        // PLAY_RECORD_INFO has no key, so a replace would only add a second row: the rows of this
+        // source are deleted first, then the record is written again with its new date.
+        playRecordInfoDao.getDatabase().execSQL("DELETE FROM " + PlayRecordInfoDao.TABLENAME
+                + " WHERE SOURCE_PATH = ?", new Object[]{record.getSourcePath()});
+        playRecordInfoDao.insert(record);
     }
 
     @OnClick(R.id.tv_manager)
@@ -180,14 +192,14 @@ public class PlayRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading here shows changes made while another screen was open, such as a record
-        // deleted after web playback.
+        // re-dated after web playback.
         applyStatusBarColor();
     }
 
     public void initDaos() {
         // 应该清除数据库中的全部数据
         adapter.clear();
-        playRecordInfoDao.e();
+        playRecordInfoDao.deleteAll();
     }
 
 

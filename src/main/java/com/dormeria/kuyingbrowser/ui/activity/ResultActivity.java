@@ -66,13 +66,13 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     private static final int PAGE_STATE_LOADING = 0;
     private static final int PAGE_STATE_FINISHED = 1;
 
-    @BindView(R.id.tv_search_content)
+    @BindView(R.id.tv_searchContent)
     TextView mTvSearchContent;
-    @BindView(R.id.iv_search_operate)
+    @BindView(R.id.iv_search_result_operate)
     ImageView mIvSearchOperate;
-    @BindView(R.id.iv_sniff_guide)
+    @BindView(R.id.iv_sniff_tip)
     ImageView mIvSniffGuide;
-    @BindView(R.id.web_view)
+    @BindView(R.id.webview)
     WebView mWebView;
     @BindView(R.id.tv_404)
     TextView mTv404;
@@ -86,29 +86,29 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     ImageButton mBottomMulti;
     @BindView(R.id.btn_bottom_menu)
     ImageButton mBottomMenu;
-    @BindView(R.id.bottom_navigation)
+    @BindView(R.id.result_bottom)
     View mViewBottom;
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView(R.id.btn_sniffer_toggle)
+    @BindView(R.id.iv_load_movie)
     ImageButton mFab;
-    @BindView(R.id.known_opinion)
+    @BindView(R.id.sniff_bottom)
     View mSniffTipView;
-    @BindView(R.id.sniff_tip_ing_root)
+    @BindView(R.id.view_sniff_yo)
     LinearLayout mViewSniffYO;
-    @BindView(R.id.tip_message)
+    @BindView(R.id.view_sniff_noresource)
     TextView mViewSniffNoResource;
-    @BindView(R.id.sniff_tip_root)
+    @BindView(R.id.view_sniff_y)
     LinearLayout mViewSniffY;
-    @BindView(R.id.sniff_tip)
+    @BindView(R.id.view_sniffing)
     RelativeLayout mViewSniffing;
-    @BindView(R.id.sniff_tip_over)
+    @BindView(R.id.view_sniff_over)
     RelativeLayout mViewSniffOver;
-    @BindView(R.id.sniff_over_tip)
+    @BindView(R.id.tv_sniff_over)
     TextView mTvSniffOver;
-    @BindView(R.id.search_bar_bg)
+    @BindView(R.id.ll_result_title)
     LinearLayout mLlTitle;
-    @BindView(R.id.title_line)
+    @BindView(R.id.ll_anchor_popup)
     LinearLayout mLlAnchor;
 
 
@@ -269,7 +269,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     protected void initViews() {
         // Reads true when the flag was never written; sniffSource writes false.
         boolean isFirstVisited = PreferenceUtils.getBoolean("sniff_guide",true,this);
-        if (isFirstVisited) mIvSniffGuide.setVisibility(View.GONE);
+        if (!isFirstVisited) mIvSniffGuide.setVisibility(View.GONE);
 
         // Launching intents must carry a Bundle under "bundle" with "keyword" and optionally
         // "url". Without that Bundle, getString throws a NullPointerException.
@@ -311,8 +311,8 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
 
 
     /**
-     * At most 10 thumbnails. The current count becomes the new entry's index, so entries are
-     * numbered 0 to 9.
+     * At most 10 thumbnails. The new entry is keyed by the current time, not by the count, so it
+     * never replaces a page kept under a key left over after a deletion.
      */
     private void saveCurrentPage() {
         int count = DbQueries.countThumbnails(thumbNailInfoDao);
@@ -328,7 +328,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
             byte[] bytes = BitmapUtil.bitmapToBytes(bitmap);
             // A URL that already has a thumbnail is not stored again.
             if (!hasUrl) {
-                thumbNailInfoDao.d(new ThumbNailInfo(count, currentUrl, bytes));
+                thumbNailInfoDao.insertOrReplace(new ThumbNailInfo(System.currentTimeMillis(), currentUrl, bytes));
             }
         }
     }
@@ -402,11 +402,11 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         pageLoadState =PAGE_STATE_FINISHED;
     }
 
-    public DownloadInfoDao initDaos() {
+    public DownloadInfoDao getDownloadDao() {
         return downloadInfoDao;
     }
 
-    public PlayRecordInfoDao applyStatusBarColor2() { return playRecordInfoDao; }
+    public PlayRecordInfoDao getPlayRecordDao() { return playRecordInfoDao; }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -438,7 +438,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_bottom_back, R.id.btn_bottom_next, R.id.btn_bottom_home, R.id.btn_bottom_multi, R.id.btn_bottom_menu})
    public void onClickBottomNavigation(View v){
         switch (v.getId()) {
             case R.id.btn_bottom_home:
@@ -586,12 +586,13 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_open_sniffing_fold, R.id.iv_open_sniffOver_fold, R.id.tv_cancel_sniffing, R.id.tv_sniff_yingyin,
+            R.id.tv_sniff_one_yingyin, R.id.tv_sniff_one_online})
     public void operateAboutSniffResultTip(View v) {
         switch (v.getId()) {
             case R.id.iv_open_sniffing_fold:
             case R.id.iv_open_sniffOver_fold:
-                sniffDialog.showResult(f().a(),"ResultActivity");
+                sniffDialog.show(getSupportFragmentManager().beginTransaction(),"ResultActivity");
                 break;
             case R.id.tv_cancel_sniffing:
                 sniffDialog.cancelRequest();
@@ -622,7 +623,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         showSniffState(state, keyword);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_load_movie)
     public void sniffSource() {
         // No network means only a toast. Otherwise the guide flag is cleared for good and the
         // result dialog opens.
@@ -632,12 +633,33 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
             mIvSniffGuide.setVisibility(View.GONE);
             PreferenceUtils.putBoolean("sniff_guide", false, this);
             mFab.setVisibility(View.GONE);
-            sniffDialog.showResult(f().a(), "ResultActivity");
+            sniffDialog.show(getSupportFragmentManager().beginTransaction(), "ResultActivity");
         }
     }
 
     void hideFab() {
         mFab.setVisibility(View.GONE);
+    }
+
+    /**
+     * The share popup's close button: only dismisses the popup.
+     */
+    static void closePopup(PopupWindow popup, View v) {
+        popup.dismiss();
+    }
+
+    /**
+     * The sniff panel's touch handler: consumes every touch so none reaches the page below it.
+     */
+    static boolean handleTouch(View view, MotionEvent event) {
+        return true;
+    }
+
+    /**
+     * Told when a popup it watches is dismissed.
+     */
+    interface DismissCallback {
+        void onDismissed();
     }
 
     /**
@@ -664,7 +686,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
             Toast.makeText(ResultActivity.this, "添加失败，网址已存在", Toast.LENGTH_SHORT).show();
         } else {
             WebSiteInfo webSiteInfo = new WebSiteInfo(keyword, currentUrl, faviconUrl, System.currentTimeMillis(), 4);
-            webSiteInfoDao.h(webSiteInfo);
+            webSiteInfoDao.insert(webSiteInfo);
             executorService.shutdown();
             Toast.makeText(ResultActivity.this, "添加成功", Toast.LENGTH_SHORT).show();
         }

@@ -1,6 +1,6 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
-import fetcher.ResultFetcher;
+import app.helper.LoadingDialog;
 
 import java.util.concurrent.ExecutorService;
 
@@ -10,16 +10,16 @@ import java.util.concurrent.ExecutorService;
  */
 final class ResultLoadRunnable implements Runnable {
 	private final ResultActivity activity;
-	private final ResultFetcher fetcher;
+	private final LoadingDialog fetcher;
 	private final ExecutorService executor;
 
-	private ResultLoadRunnable(ResultActivity activity, ResultFetcher fetcher, ExecutorService executor) {
+	private ResultLoadRunnable(ResultActivity activity, LoadingDialog fetcher, ExecutorService executor) {
 		this.activity = activity;
 		this.fetcher = fetcher;
 		this.executor = executor;
 	}
 
-	public static Runnable create(ResultActivity activity, ResultFetcher fetcher, ExecutorService executor) {
+	public static Runnable create(ResultActivity activity, LoadingDialog fetcher, ExecutorService executor) {
 		return new ResultLoadRunnable(activity, fetcher, executor);
 	}
 

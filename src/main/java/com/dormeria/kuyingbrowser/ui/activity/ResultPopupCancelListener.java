@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes both the captured popup and the clicked view to onQfShareClick, regardless of which view
- * was tapped.
+ * Passes both the captured popup and the clicked view to dismissAndShareSecond (the QQ share),
+ * regardless of which view was tapped.
  */
 final class ResultPopupCancelListener implements View.OnClickListener {
 	private final ResultActivity activity;
@@ -22,6 +22,6 @@ final class ResultPopupCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onQfShareClick(popup, view);
+		activity.dismissAndShareSecond(popup, view);
 	}
 }

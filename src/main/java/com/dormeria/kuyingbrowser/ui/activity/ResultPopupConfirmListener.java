@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes both the captured popup and the clicked view to onQzShareClick, regardless of which view
- * was tapped.
+ * Passes both the captured popup and the clicked view to dismissAndShareFirst (the Qzone share),
+ * regardless of which view was tapped.
  */
 final class ResultPopupConfirmListener implements View.OnClickListener {
 	private final ResultActivity activity;
@@ -22,6 +22,6 @@ final class ResultPopupConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.onQzShareClick(popup, view);
+		activity.dismissAndShareFirst(popup, view);
 	}
 }

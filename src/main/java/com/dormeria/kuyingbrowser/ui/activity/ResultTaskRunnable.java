@@ -1,6 +1,6 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
-import fetcher.ResultFetcher;
+import app.helper.LoadingDialog;
 
 import java.util.concurrent.ExecutorService;
 
@@ -10,18 +10,18 @@ import java.util.concurrent.ExecutorService;
  */
 final class ResultTaskRunnable implements Runnable {
 	private final ResultActivity activity;
-	private final ResultFetcher fetcher;
+	private final LoadingDialog fetcher;
 	private final String query;
 	private final ExecutorService executor;
 
-	private ResultTaskRunnable(ResultActivity activity, ResultFetcher fetcher, String query, ExecutorService executor) {
+	private ResultTaskRunnable(ResultActivity activity, LoadingDialog fetcher, String query, ExecutorService executor) {
 		this.activity = activity;
 		this.fetcher = fetcher;
 		this.query = query;
 		this.executor = executor;
 	}
 
-	public static Runnable create(ResultActivity activity, ResultFetcher fetcher, String query, ExecutorService executor) {
+	public static Runnable create(ResultActivity activity, LoadingDialog fetcher, String query, ExecutorService executor) {
 		return new ResultTaskRunnable(activity, fetcher, query, executor);
 	}
 

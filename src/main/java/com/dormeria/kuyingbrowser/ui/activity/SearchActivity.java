@@ -70,8 +70,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Button 0 only dismisses the dialog. Any other value also passes currentList to
-     * webSiteInfoDao.c, empties the adapter and hides the clear-history row.
+     * Button 0 only dismisses the dialog. Any other value also deletes the stored history (type 1)
+     * through webSiteInfoDao.deleteInTx, empties the adapter and hides the clear-history row. The
+     * history is read again because currentList may hold the generated suggestions, which have no
+     * key to delete by.
      */
     void onClearConfirm(ConfirmDialog dialog, int button) {
         switch (button) {
@@ -81,7 +83,7 @@ public class SearchActivity extends BaseActivity {
 
             default:
                 dialog.dismiss();
-                webSiteInfoDao.c(currentList);
+                webSiteInfoDao.deleteInTx(initDaos());
                 historyAdapter.clear();
                 llClearSearchHistory.setVisibility(View.GONE);
                 break;
@@ -138,7 +140,7 @@ public class SearchActivity extends BaseActivity {
         if (!DbQueries.hasTypedWebsiteNamed(webSiteInfoDao, name)) {
             WebSiteInfo info = new WebSiteInfo(name, "https://www.baidu.com/s?wd=" + name, favicon, System.currentTimeMillis(), 1);
             Log.e("SearchActivity", "insertToHistory: " + info.toString());
-            webSiteInfoDao.d(info);
+            webSiteInfoDao.insertOrReplace(info);
         }
     }
 
@@ -260,7 +262,7 @@ public class SearchActivity extends BaseActivity {
     private List<WebSiteInfo> initDaos() {
         // The type is bound as the string "1" to match the type 1 written by insertToHistory.
         String sql = "where T.TYPE = ? order by date desc";
-        return webSiteInfoDao.a(sql, new String[]{"1"});
+        return webSiteInfoDao.queryRaw(sql, new String[]{"1"});
     }
 
     /**

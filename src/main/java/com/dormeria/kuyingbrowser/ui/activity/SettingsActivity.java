@@ -20,7 +20,7 @@ import com.dormeria.kuyingbrowser.ui.activity.settings.SetDownloadActivity;
  */
 public class SettingsActivity extends BaseActivity {
 
-    @BindView(R.id.tv_title_mid)
+    @BindView(R.id.tv_title_main)
     TextView mTvTitle;
 
     @Override
@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseActivity {
         mTvTitle.setText("设置");
     }
 
-    @OnClick(R.id.iv_left)
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }

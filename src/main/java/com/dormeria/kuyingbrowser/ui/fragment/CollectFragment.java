@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
 import java.util.List;
 
-import recycler.DividerDecoration;
+import decoration.DividerDecoration;
 import ui.recycler.ItemTouchCallback;
 
 /**
@@ -40,7 +41,7 @@ public class CollectFragment extends Fragment {
 	private CollectAdapter mAdapter;
 	private Activity mActivity;
 	private WebSiteInfoDao mDao;
-	private r.a_2 mTouchHelper;
+	private ItemTouchHelper mTouchHelper;
 	private List<WebSiteInfo> mList;
 
 	private void initViews() {
@@ -56,8 +57,8 @@ public class CollectFragment extends Fragment {
 		mRecycleView.setAdapter(mAdapter);
 		mRecycleView.setEmptyView(mTvEmpty);
 		ItemTouchCallback callback = new ItemTouchCallback(mAdapter);
-		mTouchHelper = new r.a_2(callback);
-		mTouchHelper.a(mRecycleView);
+		mTouchHelper = new ItemTouchHelper(callback);
+		mTouchHelper.attachToRecyclerView(mRecycleView);
 		// Runs last, after the adapter and empty view are attached, so updateEmptyState sees the
 		// loaded list.
 		refreshAll();
@@ -89,17 +90,17 @@ public class CollectFragment extends Fragment {
 	private List<WebSiteInfo> queryCollects() {
 		// Only rows whose TYPE column is "4" are listed here; each "?" in the clause takes one
 		// entry of the argument array, in order.
-		return mDao.a("where T.TYPE = ?", new String[]{"4"});
+		return mDao.queryRaw("where T.TYPE = ?", new String[]{"4"});
 	}
 
 	private void saveChanges() {
 		// The stored rows are queried again here, not taken from mList, so the first call gets
 		// what the table holds now and the second gets the adapter's items.
 		List<WebSiteInfo> list = queryCollects();
-		mDao.c(list);
+		mDao.deleteInTx(list);
 		//将当前mAdapter中的数据重新写入数据库
 		List<WebSiteInfo> IDListToAdd = mAdapter.getItems();
-		mDao.a(IDListToAdd);
+		mDao.insertInTx(IDListToAdd);
 	}
 
 	/****************对外提供的接口***********/
@@ -139,7 +140,7 @@ public class CollectFragment extends Fragment {
 
 	public void setNormalMode() {
 		mAdapter.setMode(0);
-		mTouchHelper.a(mRecycleView);
+		mTouchHelper.attachToRecyclerView(mRecycleView);
 		mAdapter.refresh();
 	}
 
@@ -162,7 +163,7 @@ public class CollectFragment extends Fragment {
 
 	public void setEditMode() {
 		mAdapter.setMode(1);
-		mTouchHelper.a(null);
+		mTouchHelper.attachToRecyclerView(null);
 		mAdapter.refresh();
 	}
 
@@ -176,9 +177,9 @@ public class CollectFragment extends Fragment {
 	}
 
 	@Override
-	public void s() {
+	public void onPause() {
 		saveChanges();
-		super.s();
+		super.onPause();
 	}
 
 }

@@ -24,7 +24,7 @@ import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.DividerDecoration;
+import decoration.DividerDecoration;
 import app.helper.DateUtil;
 
 /**
@@ -71,7 +71,7 @@ public class HistoryFragment extends Fragment {
 	 */
 	private List<WebSiteInfo> queryHistory() {
 		// Only rows whose TYPE column is "1" are history entries.
-		return mDao.a("where T.TYPE = ?", new String[]{"1"});
+		return mDao.queryRaw("where T.TYPE = ?", new String[]{"1"});
 	}
 
 	/****************对外提供的接口***********/
@@ -139,7 +139,7 @@ public class HistoryFragment extends Fragment {
 
 	public void clearHistory() {
 		// Works on mList from the last loadData call, not on the grouped list with headers.
-		mDao.c(mList);
+		mDao.deleteInTx(mList);
 		mAdapter.clear();
 		updateEmptyState();
 	}

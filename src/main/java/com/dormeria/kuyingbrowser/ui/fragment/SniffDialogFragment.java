@@ -20,7 +20,9 @@ import android.widget.Toast;
 
 import net.sniff.SniffApi;
 
-import bw.h_2;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import app.callback.OnLoadMoreListener;
 
@@ -34,13 +36,13 @@ import com.dormeria.kuyingbrowser.ui.activity.DownloadManagerActivity;
 import com.dormeria.kuyingbrowser.ui.activity.PlayWebActivity;
 import com.dormeria.kuyingbrowser.ui.activity.ResultActivity;
 
-import executor.TaskExecutors;
+import app.thread.ExecutorHolder;
 
 import java.util.List;
 
 import net.api.ServiceFactory;
 
-import recycler.DividerDecoration;
+import decoration.DividerDecoration;
 
 import app.helper.FileSizeFormatter;
 import app.helper.Md5Util;
@@ -56,7 +58,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	private Context context;
 	private String keyword;
 	private SniffApi sniffApi;
-	private bw.b_2<SniffSource> sniffSubscription;
+	private rx.Observable<SniffSource> sniffSubscription;
 	private RecyclerView rvSniff;
 	private SniffAdapter sniffAdapter;
 	private SniffSource sniffSource;
@@ -109,7 +111,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 			//弹出提示:请求错误
 			Toast.makeText(resultActivity, "请求错误", Toast.LENGTH_SHORT).show();
 			//结束,对话框消失
-			a();
+			dismiss();
 		}
 	}
 
@@ -153,7 +155,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 			} else {
 				resultCode = 2;
 				//当请求返回错误结果时,消失页面
-				a();
+				dismiss();
 			}
 		}
 	}
@@ -203,21 +205,21 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		// onCreate.
 		String sign = Md5Util.signRequest(page, keyword);
 		sniffSubscription = sniffApi.searchSniffSources(keyword, sign);
-		sniffSubscription.a(by.a_2.a())
-				.b(ce.a_2.b())
-				.b(new h_2<SniffSource>() {
+		sniffSubscription.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(new Observer<SniffSource>() {
 					@Override
-					public void a() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(SniffSource sniffSource) {
+					public void onNext(SniffSource sniffSource) {
 						handleResult(sniffSource);
 					}
 
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						onRequestError();
 					}
 				});
@@ -237,7 +239,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	}
 
 	public void cancelRequest() {
-		sniffSubscription.c(ce.a_2.b());
+		sniffSubscription.unsubscribeOn(Schedulers.io());
 	}
 
 	void loadMore() {
@@ -292,7 +294,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 					String url = bean.getDownUrl();
 					// An existing task with the same download URL blocks adding a new one.
 					if (resultActivity.getDownloadDao()
-							.a("where T.DOWNLOAD_URL = ?", new String[]{url}).size() > 0) {
+							.queryRaw("where T.DOWNLOAD_URL = ?", new String[]{url}).size() > 0) {
 						//该地址已经存在任务项,则弹出失败提示
 						showDownloadToast(false);
 					} else {
@@ -306,10 +308,10 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 						sniffAdapter.refresh();
 						Intent Intent = new Intent(resultActivity, DownloadIntentService.class);
 						DownloadInfo downloadInfo = new DownloadInfo();
-						String size = FileSizeFormatter.format();
+						String size = bean.getSize();
 						downloadInfo.setSize(size);
 						downloadInfo.setName(bean.getName());
-						downloadInfo.setUrl(url);
+						downloadInfo.setDownloadUrl(url);
 						Log.e("SniffDialogFragment", "download: " + downloadInfo.toString());
 						Intent.putExtra("downloadInfo", downloadInfo);
 						resultActivity.startService(Intent);
@@ -339,7 +341,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		PlayRecordInfo playRecordInfo = new PlayRecordInfo(bean.getName(), null,
 				System.currentTimeMillis(), url, null, 0);
 		Log.e("SniffDialogFragment", "run: " + playRecordInfo.toString());
-		resultActivity.getPlayRecordDao().d(playRecordInfo);
+		resultActivity.getPlayRecordDao().insertOrReplace(playRecordInfo);
 	}
 
 	@Override
@@ -350,7 +352,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		bundle.putString("url", url);
 		resultActivity.openActivityWithBundle(PlayWebActivity.class, bundle);
 		// 开启子线程插入浏览记录
-		TaskExecutors.createThreadPool().execute(new Runnable() {
+		ExecutorHolder.createThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				saveBrowseRecord(bean, url);
@@ -371,7 +373,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	 */
 	public void finishLoadMore(boolean success) {
 		sources.remove(sources.size() - 1); // 移除列表中 loading item
-		sniffAdapter.removeItemAt(sources.size() - 1);
+		sniffAdapter.removeItemAt(sources.size());
 
 		// 如果请求失败
 		if (!success) {
@@ -388,7 +390,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.ib_close_fold) {
-			a();
+			dismiss();
 		}
 	}
 

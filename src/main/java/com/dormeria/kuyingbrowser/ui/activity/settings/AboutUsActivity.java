@@ -11,9 +11,9 @@ import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 
 public class AboutUsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title_main)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.versionNo)
     TextView versionNo;
     /**
      * Returns this app's versionName, or an empty string if the package lookup throws.
@@ -49,7 +49,7 @@ public class AboutUsActivity extends BaseActivity {
     /**
      * Bound to the title bar back arrow; closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }

@@ -8,13 +8,13 @@ import android.widget.Toast;
 
 import app.helper.LoadingDialog;
 import app.helper.PreferenceUtils;
-import thread.TaskExecutors;
+import app.thread.ExecutorHolder;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
@@ -27,22 +27,22 @@ public class ClearRecordActivity extends BaseActivity {
      * false.
      */
     private SparseBooleanArray checkedOptions = new SparseBooleanArray();
-    @BindView
+    @BindView(R.id.tv_title_main)
     TextView mTvTitle;
     private LoadingDialog progressDialog;
-    @BindView
+    @BindView(R.id.cb_clearBrowseHistory)
     CheckBox checkBox;
 
     private void clearSearchRecords(){
         // Deletes every WebSiteInfo row whose TYPE column equals "1".
-        List<WebSiteInfo> webSiteInfoList =   labelDatabase.query("where T.TYPE = ?", new String[]{"1"});
-        labelDatabase.deleteAll(webSiteInfoList);
+        List<WebSiteInfo> webSiteInfoList =   webSiteInfoDao.queryRaw("where T.TYPE = ?", new String[]{"1"});
+        webSiteInfoDao.deleteInTx(webSiteInfoList);
     }
 
     private void clearBrowseRecords(){
                 //删除所有的浏览记录
-        List<WebSiteInfo> webSiteInfoList =   labelDatabase.query("where T.TYPE = ?", new String[]{"1"});
-        labelDatabase.deleteAll(webSiteInfoList);
+        List<WebSiteInfo> webSiteInfoList =   webSiteInfoDao.queryRaw("where T.TYPE = ?", new String[]{"1"});
+        webSiteInfoDao.deleteInTx(webSiteInfoList);
     }
 
     private void resetTipPreferences(){
@@ -59,11 +59,11 @@ public class ClearRecordActivity extends BaseActivity {
     private void clearCache() {
         // The first call runs on the calling thread. The second step goes to a background pool,
         // which runs applyStatusBarColor.
-        e_2.a(this).e();
-        TaskExecutors.createThreadPool().execute(ClearRecordDiskCacheRunnable.create(this));
+        Glide.get(this).clearMemory();
+        ExecutorHolder.createThreadPool().execute(this::applyStatusBarColor);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.cb_clearBrowseHistory, R.id.cb_clearSearchHistory, R.id.cb_clearAccount, R.id.cb_clearCache, R.id.cb_clearCookies})
     public void  check(CompoundButton compoundButton, boolean bl){
         // A button not listed below leaves id at 0, which clear() never reads.
         int id = 0;
@@ -87,7 +87,7 @@ public class ClearRecordActivity extends BaseActivity {
         this.checkedOptions.put(id, bl);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear)
     public void clear(){
         boolean searchHistroy, browseHistory, account, cache, cookies;
         boolean flag = this.checkedOptions.get(1);               //记录的是清除搜索历史
@@ -149,11 +149,11 @@ public class ClearRecordActivity extends BaseActivity {
      */
     void applyStatusBarColor() {
         //清除磁盘缓存，然后在主线程关闭对话框
-        e_2.a(this).f();
-        runOnUiThread(ClearRecordDismissRunnable.create(this));
+        Glide.get(this).clearDiskCache();
+        runOnUiThread(this::initDaos);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }

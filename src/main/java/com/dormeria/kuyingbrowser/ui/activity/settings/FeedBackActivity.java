@@ -12,7 +12,7 @@ import com.dormeria.kuyingbrowser.ui.BaseActivity;
  * Feedback screen that shows a title and closes from the back arrow.
  */
 public class FeedBackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title_main)
     TextView mTvTitle;
     @Override
     protected int getLayoutId() {
@@ -27,7 +27,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * Bound to the back arrow in the title bar.
      */
-    @OnClick
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }

@@ -13,11 +13,11 @@ import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 
 public class SetDownloadActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title_main)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tb_download)
     SwitchCompat mTbDownload;
-    @BindView
+    @BindView(R.id.tb_update)
     SwitchCompat mTbUpdate;
 
     /**
@@ -44,11 +44,11 @@ public class SetDownloadActivity extends BaseActivity {
         mTvTitle.setText("下载设置");
         // Each switch change is written straight to preferences through these listeners, one write
         // per toggle.
-        mTbDownload.setOnCheckedChangeListener(DownloadSwitchListener.create(this));
-        mTbUpdate.setOnCheckedChangeListener(UpdateSwitchListener.create(this));
+        mTbDownload.setOnCheckedChangeListener(this::onDownloadSwitchChanged);
+        mTbUpdate.setOnCheckedChangeListener(this::onUpdateSwitchChanged);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finish();
     }
