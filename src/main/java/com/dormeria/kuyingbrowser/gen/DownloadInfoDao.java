@@ -3,12 +3,14 @@ package com.dormeria.kuyingbrowser.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.LabelActions;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps DownloadInfo to the DOWNLOAD_INFO table. No property is marked as primary key, so every key
@@ -52,12 +54,40 @@ public class DownloadInfoDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return attachKey((DownloadInfo) entity, rowId);
     }
 
     protected DownloadInfoDao() {
         super(null, null);
+    }
+
+    public DownloadInfoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public DownloadInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"DOWNLOAD_INFO\" (" + //
+                "\"ID\" TEXT," + // 0: id
+                "\"NAME\" TEXT," + // 1: name
+                "\"DOWNLOAD_URL\" TEXT UNIQUE ," + // 2: downloadUrl
+                "\"FILE_URL\" TEXT," + // 3: fileUrl
+                "\"PROGRESS\" INTEGER NOT NULL ," + // 4: progress
+                "\"CURRENT_FILE_SIZE\" INTEGER NOT NULL ," + // 5: currentFileSize
+                "\"TOTAL_FILE_SIZE\" INTEGER NOT NULL ," + // 6: totalFileSize
+                "\"NET_SPEED\" TEXT);"); // 7: netSpeed
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_INFO\"";
+        db.execSQL(sql);
     }
 
     /**
@@ -72,7 +102,7 @@ public class DownloadInfoDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((DownloadInfo) entity);
     }
 
@@ -80,7 +110,12 @@ public class DownloadInfoDao extends AbstractDao {
      * {@inheritDoc}
      */
     @Override
-    protected final boolean a(){
+    public boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable(){
         return true;
     }
 
@@ -116,7 +151,7 @@ public class DownloadInfoDao extends AbstractDao {
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readRow(cursor, (DownloadInfo) entity, offset);
     }
 
@@ -156,7 +191,7 @@ public class DownloadInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity) {
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         fillStatement(statement, (DownloadInfo) entity);
     }
 
@@ -164,7 +199,7 @@ public class DownloadInfoDao extends AbstractDao {
      * Must bind the same indexes as the SQLiteStatement overload above; a change to one must go
      * into the other.
      */
-    protected final void fillStatement(LabelActions statement, DownloadInfo entity) {
+    protected final void fillStatement(DatabaseStatement statement, DownloadInfo entity) {
         statement.clearBindings();
 
         String id = entity.getId();
@@ -197,20 +232,15 @@ public class DownloadInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(LabelActions statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         fillStatement(statement, (DownloadInfo) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 
-    /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

@@ -3,12 +3,14 @@ package com.dormeria.kuyingbrowser.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.LabelActions;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.dormeria.kuyingbrowser.entity.PlayRecordInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps PlayRecordInfo to PLAY_RECORD_INFO. No property is a primary key, so key lookups yield
@@ -48,12 +50,38 @@ public class PlayRecordInfoDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return attachKey((PlayRecordInfo) entity, rowId);
     }
 
     protected PlayRecordInfoDao() {
         super(null, null);
+    }
+
+    public PlayRecordInfoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public PlayRecordInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"PLAY_RECORD_INFO\" (" + //
+                "\"NAME\" TEXT," + // 0: name
+                "\"TIME\" TEXT," + // 1: time
+                "\"DATE\" INTEGER NOT NULL ," + // 2: date
+                "\"SOURCE_PATH\" TEXT UNIQUE ," + // 3: sourcePath
+                "\"IMAGE_URL\" TEXT," + // 4: imageUrl
+                "\"TYPE\" INTEGER NOT NULL );"); // 5: type
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PLAY_RECORD_INFO\"";
+        db.execSQL(sql);
     }
 
     public Void readPrimaryKey(Cursor cursor, int offset) {
@@ -65,7 +93,7 @@ public class PlayRecordInfoDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((PlayRecordInfo) entity);
     }
 
@@ -73,7 +101,12 @@ public class PlayRecordInfoDao extends AbstractDao {
      * {@inheritDoc}
      */
     @Override
-    protected final boolean a(){
+    public boolean hasKey(Object entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable(){
         return true;
     }
 
@@ -104,7 +137,7 @@ public class PlayRecordInfoDao extends AbstractDao {
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readRow(cursor, (PlayRecordInfo) entity, offset);
     }
 
@@ -137,14 +170,14 @@ public class PlayRecordInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity) {
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         fillStatement(statement, (PlayRecordInfo) entity);
     }
 
     /**
      * Same index layout as the SQLiteStatement overload; keep both in step.
      */
-    protected final void fillStatement(LabelActions statement, PlayRecordInfo entity) {
+    protected final void fillStatement(DatabaseStatement statement, PlayRecordInfo entity) {
         statement.clearBindings();
 
         String name = entity.getName();
@@ -171,20 +204,15 @@ public class PlayRecordInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(LabelActions statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         fillStatement(statement, (PlayRecordInfo) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 
-    /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

@@ -3,12 +3,14 @@ package com.dormeria.kuyingbrowser.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.LabelActions;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.dormeria.kuyingbrowser.entity.ThumbNailInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ThumbNailInfo to THUMB_NAIL_INFO, keyed by the long "_id" column at ordinal 0.
@@ -40,12 +42,35 @@ public class ThumbNailInfoDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return attachKey((ThumbNailInfo) entity, rowId);
     }
 
     protected ThumbNailInfoDao() {
         super(null, null);
+    }
+
+    public ThumbNailInfoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public ThumbNailInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"THUMB_NAIL_INFO\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: position
+                "\"URL\" TEXT," + // 1: url
+                "\"IMAGES\" BLOB);"); // 2: images
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"THUMB_NAIL_INFO\"";
+        db.execSQL(sql);
     }
 
     /**
@@ -63,7 +88,7 @@ public class ThumbNailInfoDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((ThumbNailInfo) entity);
     }
 
@@ -71,7 +96,12 @@ public class ThumbNailInfoDao extends AbstractDao {
      * {@inheritDoc}
      */
     @Override
-    protected final boolean a(){
+    public boolean hasKey(Object entity) {
+        return true;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable(){
         return true;
     }
 
@@ -92,7 +122,7 @@ public class ThumbNailInfoDao extends AbstractDao {
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readRow(cursor, (ThumbNailInfo) entity, offset);
     }
 
@@ -114,11 +144,11 @@ public class ThumbNailInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity) {
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         fillStatement(statement, (ThumbNailInfo) entity);
     }
 
-    protected final void fillStatement(LabelActions statement, ThumbNailInfo entity) {
+    protected final void fillStatement(DatabaseStatement statement, ThumbNailInfo entity) {
         statement.clearBindings();
         statement.bindLong(1, entity.getTimestamp());
 
@@ -134,20 +164,15 @@ public class ThumbNailInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(LabelActions statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         fillStatement(statement, (ThumbNailInfo) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 
-    /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

@@ -3,12 +3,14 @@ package com.dormeria.kuyingbrowser.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.LabelActions;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps WebSiteInfo to WEB_SITE_INFO, keyed by the string siteUrl rather than a numeric row id.
@@ -45,12 +47,37 @@ public class WebSiteInfoDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return attachKey((WebSiteInfo) entity, rowId);
     }
 
     protected WebSiteInfoDao() {
         super(null, null);
+    }
+
+    public WebSiteInfoDao(DaoConfig config) {
+        super(config);
+    }
+
+    public WebSiteInfoDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"WEB_SITE_INFO\" (" + //
+                "\"NAME\" TEXT," + // 0: name
+                "\"SITE_URL\" TEXT PRIMARY KEY NOT NULL ," + // 1: siteUrl
+                "\"IMG_URL\" TEXT," + // 2: imgUrl
+                "\"DATE\" INTEGER NOT NULL ," + // 3: date
+                "\"TYPE\" INTEGER NOT NULL );"); // 4: type
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEB_SITE_INFO\"";
+        db.execSQL(sql);
     }
 
     public String readPrimaryKey(Cursor cursor, int offset) {
@@ -64,7 +91,7 @@ public class WebSiteInfoDao extends AbstractDao {
     }
 
     @Override
-    public Object a(Object entity) {
+    public Object getKey(Object entity) {
         return keyOf((WebSiteInfo) entity);
     }
 
@@ -72,7 +99,12 @@ public class WebSiteInfoDao extends AbstractDao {
      * {@inheritDoc}
      */
     @Override
-    protected final boolean a(){
+    public boolean hasKey(Object entity) {
+        return ((WebSiteInfo) entity).getSiteUrl() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable(){
         return true;
     }
 
@@ -98,7 +130,7 @@ public class WebSiteInfoDao extends AbstractDao {
     }
 
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
+    public void readEntity(Cursor cursor, Object entity, int offset) {
         readRow(cursor, (WebSiteInfo) entity, offset);
     }
 
@@ -127,14 +159,14 @@ public class WebSiteInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity) {
+    protected void bindValues(SQLiteStatement statement, Object entity) {
         fillStatement(statement, (WebSiteInfo) entity);
     }
 
     /**
      * Binds the same indexes as the SQLiteStatement overload; keep both in step.
      */
-    protected final void fillStatement(LabelActions statement, WebSiteInfo entity) {
+    protected final void fillStatement(DatabaseStatement statement, WebSiteInfo entity) {
         statement.clearBindings();
 
         String name = entity.getName();
@@ -156,20 +188,15 @@ public class WebSiteInfoDao extends AbstractDao {
     }
 
     @Override
-    protected void a(LabelActions statement, Object entity) {
+    protected void bindValues(DatabaseStatement statement, Object entity) {
         fillStatement(statement, (WebSiteInfo) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readPrimaryKey(cursor, offset);
     }
 
-    /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

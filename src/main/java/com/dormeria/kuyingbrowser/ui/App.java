@@ -6,6 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.dormeria.kuyingbrowser.gen.DaoMaster;
 import com.dormeria.kuyingbrowser.gen.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Must be the application class, because BaseActivity casts getApplication() to App.
  */
@@ -24,10 +26,10 @@ public class App extends Application {
         super.onCreate();
 
         //初始化友盟统计
-        MobclickAgent.a(new MobclickAgent.a_2(getApplicationContext(), "YOUR_UMENG_APP_KEY", ""));
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(getApplicationContext(), "YOUR_UMENG_APP_KEY", ""));
         //数据库
         DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, "browser-db");
-        bq.a_2 db = devOpenHelper.a();
+        Database db = devOpenHelper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
     }

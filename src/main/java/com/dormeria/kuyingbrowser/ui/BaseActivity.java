@@ -122,12 +122,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Paired with the MobclickAgent call in onResume.
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(BaseActivity.this);
+        MobclickAgent.onResume(BaseActivity.this);
     }
 }

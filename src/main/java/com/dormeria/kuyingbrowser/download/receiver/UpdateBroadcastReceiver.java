@@ -29,11 +29,11 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
             // A new helper, database and session are built on every broadcast; "browser-db" picks
             // the database file the record goes to.
             Database db = new DaoMaster.DevOpenHelper(context,
-                    "browser-db").a();
+                    "browser-db").getWritableDb();
             DaoMaster daoMaster = new DaoMaster(db);
             DaoSession daoSession = daoMaster.newSession();
             DownloadInfoDao downLoadDao = daoSession.getDownloadInfoDao();
-            downLoadDao.d(downloadInfo);
+            downLoadDao.insertOrReplace(downloadInfo);
             Log.e("UpdateBroadcastReceiver", "onReceive: "+downloadInfo.toString());
         }
     }
