@@ -1,5 +1,7 @@
 package com.dormeria.kuyingbrowser.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -94,7 +96,9 @@ public class SniffSource implements Serializable {
 
         private String name;
         private String size;
+        @SerializedName("downurl")
         private String downUrl;
+        @SerializedName("playurl")
         private String playUrl;
         private String type;
 
@@ -126,6 +130,7 @@ public class SniffSource implements Serializable {
             return webUrl;
         }
 
+        @SerializedName("weburl")
         private String webUrl;
 
 
