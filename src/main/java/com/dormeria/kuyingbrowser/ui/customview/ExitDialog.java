@@ -22,7 +22,7 @@ public class ExitDialog {
 
     public ExitDialog(Context context) {
         dialog = new AlertDialog.Builder(context)
-                .setTitle("退出酷影浏览器")
+                .setTitle("退出浏览器")
                 .setItems(CHOICES, (d, which) -> {
                     if (listener != null) {
                         listener.onChoice(this, which);
