@@ -142,7 +142,8 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		if (loadingMore) {
 			// 如果请求成功,填充新页数据
 			if (code == 200) {
-				sources.addAll(o.getSource());
+				// The new page goes in before the loading item, which finishLoadMore then removes.
+				sources.addAll(sources.size() - 1, o.getSource());
 				finishLoadMore(true);
 				// 已返回数据,但执行结果为失败
 			} else {
