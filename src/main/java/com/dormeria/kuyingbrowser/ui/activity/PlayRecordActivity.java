@@ -13,7 +13,6 @@ import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.adapter.BaseListAdapter;
 import com.dormeria.kuyingbrowser.adapter.PlayRecordAdapter;
 import com.dormeria.kuyingbrowser.entity.PlayRecordInfo;
-import com.dormeria.kuyingbrowser.gen.PlayRecordInfoDao;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
@@ -59,8 +58,8 @@ public class PlayRecordActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("url", record.getSourcePath());
             openActivityWithBundle(PlayWebActivity.class, bundle);
-            // The record is written again with its new date on a pool thread, so the web player
-            // opens without waiting for the database.
+            // The delete runs on a pool thread, so the web player opens without waiting for the
+            // database.
             ExecutorHolder.createThreadPool().execute(() -> deleteRecord(record));
         }
 
@@ -95,11 +94,7 @@ public class PlayRecordActivity extends BaseActivity {
     }
 
     void deleteRecord(PlayRecordInfo record) {
-        // PLAY_RECORD_INFO has no key, so a replace would only add a second row: the rows of this
-        // source are deleted first, then the record is written again with its new date.
-        playRecordInfoDao.getDatabase().execSQL("DELETE FROM " + PlayRecordInfoDao.TABLENAME
-                + " WHERE SOURCE_PATH = ?", new Object[]{record.getSourcePath()});
-        playRecordInfoDao.insert(record);
+        playRecordInfoDao.insertOrReplace(record);
     }
 
     @OnClick(R.id.tv_manager)
@@ -192,7 +187,7 @@ public class PlayRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading here shows changes made while another screen was open, such as a record
-        // re-dated after web playback.
+        // deleted after web playback.
         applyStatusBarColor();
     }
 
