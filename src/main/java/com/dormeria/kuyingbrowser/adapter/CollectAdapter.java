@@ -121,9 +121,10 @@ public class CollectAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> i
     }
 
     /**
-     * Adds 0 to size-1 on top of the current entries. The list is not cleared first.
+     * Selects 0 to size-1. The list is cleared first, so rows checked before are not counted twice.
      */
     public void selectAll(){
+        selectedPositions.clear();
         for (int i = 0; i < items.size(); i ++){
             selectedPositions.add(new Integer(i));
         }
