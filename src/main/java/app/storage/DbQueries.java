@@ -34,9 +34,7 @@ public class DbQueries {
      * Deletes the history rows (type 1); bookmarks and default sites stay.
      */
     public static void clearTypedWebsites(WebSiteInfoDao dao) {
-        dao.queryBuilder().where(WebSiteInfoDao.Properties.type.eq(TYPE_HISTORY))
-                .buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.detachAll();
+        dao.deleteInTx(dao.queryBuilder().where(WebSiteInfoDao.Properties.type.eq(TYPE_HISTORY)).list());
     }
 
     public static int countThumbnails(ThumbNailInfoDao dao) {
