@@ -132,9 +132,12 @@ public class BookmarkTest {
         TextView manage = (TextView) screen.findViewById(R.id.tv_manager);
         click(manage);
         assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.cb).getVisibility());
-        ((CheckBox) item(list, 1).findViewById(R.id.cb)).setChecked(true);
+        // rows ticked out of order: only the ticked ones go
+        ((CheckBox) item(list, 2).findViewById(R.id.cb)).setChecked(true);
+        ((CheckBox) item(list, 0).findViewById(R.id.cb)).setChecked(true);
         click(screen.findViewById(R.id.tv_delete));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("c", name(item(list, 0)));
         // a delete ends manage mode: manage again, then select all (a checked row counts once)
         assertEquals(screen.getString(R.string.manager), manage.getText().toString());
         click(manage);

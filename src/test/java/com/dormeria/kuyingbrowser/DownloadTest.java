@@ -135,9 +135,9 @@ public class DownloadTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "kuyin/video");
         dir.mkdirs();
         File done = new File(dir, "done.mp4");
-        Files.write(done.toPath(), new byte[2048]);
+        Files.write(done.toPath(), new byte[2 << 20]);
         File stray = new File(dir, "stray.mp4");
-        Files.write(stray.toPath(), new byte[10]);
+        Files.write(stray.toPath(), new byte[3 << 20]);
         session().getDownloadInfoDao().insert(new DownloadInfo(null, "running", server.getBaseUrl() + "files/big.mp4", null, 40, 1024, 4096, "12KB"));
         session().getDownloadInfoDao().insert(new DownloadInfo(null, "done", "http://x/done.mp4", done.getAbsolutePath(), 100, 2048, 2048, null));
         session().getDownloadInfoDao().insert(new DownloadInfo(null, "failed", server.getBaseUrl() + "files/small.mp4", null, -1, 0, 0, null));
@@ -158,6 +158,10 @@ public class DownloadTest {
         assertEquals("12KB", ((TextView) running.findViewById(R.id.tv_download_speed)).getText().toString());
         assertEquals("下载失败", ((TextView) item(list, 2).findViewById(R.id.tv_download_size)).getText().toString());
         assertTrue(((TextView) manager.findViewById(R.id.tv_sd_available)).getText().length() > 0);
+        // the used figure is the bytes of the files in the download folder
+        TextView used = (TextView) manager.findViewById(R.id.tv_download_total_size);
+        assertEquals("已下载 5.00MB", used.getText().toString());
+        assertEquals((5 << 20) / 100, ((android.widget.LinearLayout.LayoutParams) used.getLayoutParams()).weight, 0);
 
         click(running.findViewById(R.id.tv_download));
         assertEquals(1, cancelled.size());
@@ -167,16 +171,17 @@ public class DownloadTest {
         Intent restart = shadowOf(app).getNextStartedService();
         assertEquals("failed", ((DownloadInfo) restart.getParcelableExtra("downloadInfo")).getName());
 
-        // manage, select all but the finished row, delete: its file stays, the others go
+        // manage, tick the failed row then the running one, delete: the finished row and its file stay
         TextView manage = (TextView) manager.findViewById(R.id.tv_manager);
         click(manager.findViewById(R.id.tv_delete));
         click(manage);
         assertEquals(manager.getString(R.string.select_all), manage.getText().toString());
-        ((android.widget.CheckBox) item(list, 0).findViewById(R.id.cb)).setChecked(true);
         ((android.widget.CheckBox) item(list, 2).findViewById(R.id.cb)).setChecked(true);
+        ((android.widget.CheckBox) item(list, 0).findViewById(R.id.cb)).setChecked(true);
         click(manager.findViewById(R.id.tv_delete));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, session().getDownloadInfoDao().count());
+        assertEquals("done", ((TextView) item(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("done", row().getName());
         waitFor(() -> !stray.exists());
         assertTrue(done.exists());
 

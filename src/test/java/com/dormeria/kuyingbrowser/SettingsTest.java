@@ -91,5 +91,13 @@ public class SettingsTest {
         assertTrue(PreferenceUtils.getBoolean("wifi_update", false, set));
         ((CompoundButton) set.findViewById(R.id.tb_download)).setChecked(false);
         assertFalse(PreferenceUtils.getBoolean("wifi_download", true, set));
+
+        // opened again, the switches show the saved prefs, and a tap writes what the switch shows
+        SetDownloadActivity again = open(SetDownloadActivity.class);
+        assertFalse(((CompoundButton) again.findViewById(R.id.tb_download)).isChecked());
+        CompoundButton update = (CompoundButton) again.findViewById(R.id.tb_update);
+        assertTrue(update.isChecked());
+        update.setChecked(false);
+        assertFalse(PreferenceUtils.getBoolean("wifi_update", true, again));
     }
 }

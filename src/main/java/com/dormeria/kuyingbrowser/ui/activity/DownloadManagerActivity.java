@@ -29,6 +29,7 @@ import app.helper.PreferenceUtils;
 import app.helper.StorageUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -101,8 +102,9 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
         adapter.refresh();
       }
     } else {
-      // Walks from the last selected entry down so that, when positions are ascending, each
-      // removal does not shift the indexes still to be removed.
+      // Positions are put in ascending order first, then walked from the last one down so that
+      // each removal does not shift the indexes still to be removed.
+      Collections.sort(positions);
       for (int i = selectCount - 1; i >= 0; i--) {
         adapter.removeItem(positions.get(i));
         adapter.deselectItem(i);
@@ -143,7 +145,10 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     long availableSize = StorageUtils.getAvailableSize(getApplicationContext());
     long useSize = 0;
     if ((downloadDir = new File(Environment.getExternalStorageDirectory() + "/kuyin/video")) != null) {
-      useSize = downloadDir.length();
+      File[] files = downloadDir.listFiles();
+      for (int i = 0; files != null && i < files.length; i++) {
+        useSize += files[i].length();
+      }
     }
     String fileAvailableSize = FileSizeFormatter.format(availableSize);
     String useDownloadSize = FileSizeFormatter.format(useSize);

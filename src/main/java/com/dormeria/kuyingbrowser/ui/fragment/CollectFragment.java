@@ -23,6 +23,7 @@ import com.dormeria.kuyingbrowser.ui.App;
 import com.dormeria.kuyingbrowser.ui.activity.CollAndHisActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
+import java.util.Collections;
 import java.util.List;
 
 import decoration.DividerDecoration;
@@ -127,8 +128,9 @@ public class CollectFragment extends Fragment {
 			}
 			updateEmptyState();
 		} else {
-			// Walking the selection from its end removes later positions first, so earlier ones
-			// stay valid when the positions are in ascending order.
+			// Positions are added in the order the boxes are ticked, so they are put in ascending
+			// order first; walking from the end then removes later positions before earlier ones.
+			Collections.sort(list);
 			for (int i = len - 1; i >= 0; i--) {
 				mAdapter.removeItem(list.get(i));
 				mAdapter.removeSelection(i);

@@ -42,6 +42,10 @@ public class SetDownloadActivity extends BaseActivity {
     @Override
     protected void initViews() {
         mTvTitle.setText("下载设置");
+        // Each switch first shows its saved pref (false when never written), before the listeners
+        // are set, so opening the screen writes nothing.
+        mTbDownload.setChecked(PreferenceUtils.getBoolean("wifi_download", false, this));
+        mTbUpdate.setChecked(PreferenceUtils.getBoolean("wifi_update", false, this));
         // Each switch change is written straight to preferences through these listeners, one write
         // per toggle.
         mTbDownload.setOnCheckedChangeListener(this::onDownloadSwitchChanged);
