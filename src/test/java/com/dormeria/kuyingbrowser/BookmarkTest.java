@@ -1,6 +1,7 @@
 package com.dormeria.kuyingbrowser;
 
 import static com.dormeria.kuyingbrowser.TestSupport.click;
+import static com.dormeria.kuyingbrowser.TestSupport.field;
 import static com.dormeria.kuyingbrowser.TestSupport.item;
 import static com.dormeria.kuyingbrowser.TestSupport.next;
 import static com.dormeria.kuyingbrowser.TestSupport.session;
@@ -23,6 +24,7 @@ import com.dormeria.kuyingbrowser.gen.WebSiteInfoDao;
 import com.dormeria.kuyingbrowser.ui.activity.AddLabelActivity;
 import com.dormeria.kuyingbrowser.ui.activity.CollAndHisActivity;
 import com.dormeria.kuyingbrowser.ui.activity.EditLabelActivity;
+import com.dormeria.kuyingbrowser.ui.fragment.HistoryFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +121,8 @@ public class BookmarkTest {
         TestSupport.idle();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_collect);
         assertEquals(3, list.getAdapter().getItemCount());
+        // the empty history page does not hide the collect page's manager row
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_manager).getVisibility());
 
         // drag a below c, then leave the screen: the new order is stored
         new ItemTouchCallback((ItemMoveListener) list.getAdapter()).onMove(list,
@@ -160,15 +164,22 @@ public class BookmarkTest {
         dao.insert(new WebSiteInfo("yday", "http://y/", null, now - DAY, 1));
         dao.insert(new WebSiteInfo("now", "http://n/", null, now, 1));
         bookmark("kept");
-        CollAndHisActivity screen = start(CollAndHisActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollAndHisActivity.class));
+        ActivityController<CollAndHisActivity> controller = Robolectric.buildActivity(CollAndHisActivity.class).setup();
+        CollAndHisActivity screen = controller.get();
+        TestSupport.idle();
         click(screen.findViewById(R.id.tv_history));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_history);
+        // loaded a second time, the groups keep their headers
+        ((HistoryFragment) field(screen, "historyFragment")).loadData();
         assertEquals(6, list.getAdapter().getItemCount());
         String[] expected = {null, "now", null, "yday", null, "old"};
         for (int i = 0; i < expected.length; i += 2) {
             assertEquals(expected[i + 1], name(item(list, i + 1)));
         }
+        // back on the history page, the collect list reloads without taking over its row
+        controller.pause().resume();
+        TestSupport.idle();
         TextView manage = (TextView) screen.findViewById(R.id.tv_manager);
         assertEquals(screen.getString(R.string.clear_all), manage.getText().toString());
         click(manage);

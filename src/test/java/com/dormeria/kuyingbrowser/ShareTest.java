@@ -60,6 +60,10 @@ public class ShareTest {
         SinaResponseActivity weibo = Robolectric.buildActivity(SinaResponseActivity.class).create().get();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(weibo.isFinishing());
+        // recreated from saved state, it sends no second request
+        ShadowToast.reset();
+        Robolectric.buildActivity(SinaResponseActivity.class).create(new Bundle());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -50,5 +50,14 @@ public class StatEventTest {
         JSONObject net = new JSONObject(network.d());
         assertEquals(4, net.getInt("et"));
         assertEquals("120KB/s", net.getString("sp"));
+
+        // without user info the event still writes its own keys
+        com.tencent.stat.a.d_2 noUser = new com.tencent.stat.a.d_2(context, "home", "result", 3, null);
+        java.lang.reflect.Field user = com.tencent.stat.a.b_2.class.getDeclaredField("d");
+        user.setAccessible(true);
+        user.set(noUser, null);
+        JSONObject anonymous = new JSONObject(noUser.d());
+        assertFalse(anonymous.has("ui"));
+        assertEquals("result", anonymous.getString("pi"));
     }
 }

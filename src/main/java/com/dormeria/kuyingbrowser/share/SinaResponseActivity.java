@@ -20,7 +20,7 @@ import com.dormeria.kuyingbrowser.R;
 
 /**
  * Receives the share result through the a(...) callback and finishes after any result. Each launch
- * builds and sends one share request from onCreate.
+ * builds and sends one share request from onCreate; a recreation from saved state sends none.
  */
 public class SinaResponseActivity extends Activity implements e_2.a_2 {
     private f_2 shareHandler;
@@ -136,12 +136,12 @@ public class SinaResponseActivity extends Activity implements e_2.a_2 {
         shareHandler.b();
 
         // The launch intent is passed to the handler only when the activity is recreated from
-        // saved state.
+        // saved state; the request was already sent by the first creation.
         if (savedInstanceState != null) {
             shareHandler.a(this.getIntent(), this);
+        } else {
+            shareWeibo(shareHandler.a());
         }
-
-        shareWeibo(shareHandler.a());
     }
 
     @Override

@@ -76,8 +76,8 @@ public abstract class b_2 {
             json.put("idx", this.e);
             json.put("si", this.c);
             json.put("ts", this.b);
-            // "ia" is written only when d.g() is 0 and the install flag equals 1.
-            if (this.d.g() == 0 && PrefsUtil.getInstallFlag(this.j) == 1) {
+            // "ia" is written only when d is set, d.g() is 0 and the install flag equals 1.
+            if (this.d != null && this.d.g() == 0 && PrefsUtil.getInstallFlag(this.j) == 1) {
                 json.put("ia", 1);
             }
             // Any throwable, including one from the subclass, yields false. json may then be left

@@ -151,23 +151,26 @@ public class CollAndHisActivity extends BaseActivity {
 
     /**
      * tab 1 sets managerMode, and any other value sets historyEditing. needRefresh is never reset,
-     * so every later resume reloads the collect list.
+     * so every later resume reloads the collect list. The manager row is set only while that tab's
+     * page is shown; onPageSelected sets it from the flags when the page changes.
      */
     public void setEditMode(int tab, boolean mode) {
         needRefresh = true;
         if (tab == 1) {
             managerMode = mode;
-            if (managerMode) {
+            if (managerMode && currentTab == 0) {
                 updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
                 mRlManager.setVisibility(View.GONE);
-            } else {
+            } else if (currentTab == 0) {
                 updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
                 mRlManager.setVisibility(View.VISIBLE);
             }
         } else {
             historyEditing = mode;
-            if (historyEditing) {
+            if (historyEditing && currentTab == 1) {
                 mRlManager.setVisibility(View.GONE);
+            } else if (currentTab == 1) {
+                mRlManager.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -93,6 +93,7 @@ public class HistoryFragment extends Fragment {
 	 */
 	public void loadData() {
 		mList = queryHistory();
+		hasToday = hasWeek = hasEarlier = false;
 		List<WebSiteInfo> tempList = new ArrayList<>();
 		int index;
 		int index1;
