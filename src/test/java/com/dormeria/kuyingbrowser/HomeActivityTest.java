@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 
+import com.dormeria.kuyingbrowser.adapter.HomeAdapter;
 import com.dormeria.kuyingbrowser.entity.ThumbNailInfo;
 import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 import com.dormeria.kuyingbrowser.ui.activity.AddLabelActivity;
@@ -33,6 +35,9 @@ import com.dormeria.kuyingbrowser.ui.activity.SettingsActivity;
 import com.dormeria.kuyingbrowser.ui.customview.FlowLinearLayout;
 
 import app.helper.PreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +94,13 @@ public class HomeActivityTest {
         click(home.findViewById(R.id.btn_bottom_menu));
         PopupWindow popup = field(home, "menuPopup");
         assertTrue(popup.isShowing());
+        // a later layout pass keeps the shown popup, so the menu button still closes it
+        home.findViewById(R.id.ll_home).requestLayout();
+        TestSupport.idle();
+        click(home.findViewById(R.id.btn_bottom_menu));
+        assertFalse(popup.isShowing());
+        click(home.findViewById(R.id.btn_bottom_menu));
+        assertTrue(popup.isShowing());
         RecyclerView entries = (RecyclerView) popup.getContentView();
         assertEquals(8, entries.getAdapter().getItemCount());
 
@@ -119,6 +131,22 @@ public class HomeActivityTest {
         next(home, MultiPageActivity.class);
         waitFor(() -> session().getThumbNailInfoDao().count() == 1);
         assertEquals(0L, ((ThumbNailInfo) session().getThumbNailInfoDao().queryBuilder().list().get(0)).getTimestamp());
+    }
+
+    @Test
+    public void headerIsInsertedAfterTheItems() {
+        HomeAdapter adapter = new HomeAdapter(RuntimeEnvironment.getApplication());
+        adapter.setItems(new ArrayList<>(Arrays.asList(new WebSiteInfo("A", "http://a.example/", null, 1L, 4),
+                new WebSiteInfo("B", "http://b.example/", null, 1L, 4))));
+        int[] inserted = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+            }
+        });
+        adapter.setHeaderView(new View(RuntimeEnvironment.getApplication()));
+        assertEquals(2, inserted[0]);
     }
 
     private AlertDialog pressBack(HomeActivity home) {

@@ -80,6 +80,23 @@ public class MultiPageTest {
     }
 
     @Test
+    public void opensWithoutWaitingForAStoredPage() throws InterruptedException {
+        // a page stored only later must not hold the screen up until it lands
+        Thread late = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            page(5, null);
+        });
+        late.start();
+        MultiPageActivity pages = open();
+        late.join();
+        assertEquals(0, strip(pages).getChildCount());
+    }
+
+    @Test
     public void deleteAnimatesAndClosesWhenNoneLeft() {
         page(0, null);
         page(1, null);

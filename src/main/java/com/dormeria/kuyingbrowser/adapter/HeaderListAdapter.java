@@ -99,8 +99,8 @@ public abstract class HeaderListAdapter<V extends RecyclerView.ViewHolder> exten
 
     public void setHeaderView(View view) {
         headerView = view;
-        // Passes the count that includes the header slot.
-        this.notifyItemInserted(items.size() + 1);
+        // Reports the header's slot, right after the last item.
+        this.notifyItemInserted(items.size());
     }
 
     /**

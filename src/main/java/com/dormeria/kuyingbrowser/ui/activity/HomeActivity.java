@@ -69,6 +69,7 @@ public class HomeActivity extends BaseActivity
 	private QqShare shareManager;
 	private HomeMenuPopupWindow menuPopup;
 	private TypedArray menuIcons;
+	private ViewTreeObserver.OnGlobalLayoutListener menuPopupListener = this::createMenuPopup;
     private Bitmap screenshot;
     /**
      * openDefaultSite looks up titles by tag position, so this order must match the array passed
@@ -177,8 +178,8 @@ public class HomeActivity extends BaseActivity
 		// Held for the activity's lifetime because the menu popup built from it keeps using it. It
 		// is recycled in onDestroy.
 		menuIcons = getResources().obtainTypedArray(R.array.menu_icon_array);
-		// 布局完成后创建菜单弹出层：
-		mLlHomeContent.getViewTreeObserver().addOnGlobalLayoutListener(this::createMenuPopup);
+		// 布局完成后创建菜单弹出层（只创建一次）：
+		mLlHomeContent.getViewTreeObserver().addOnGlobalLayoutListener(menuPopupListener);
 		// 主页没有历史记录，禁用上一页、下一页、主页按钮：
 		mBottomBack.setEnabled(false);
 		mBottomNext.setEnabled(false);
@@ -187,6 +188,8 @@ public class HomeActivity extends BaseActivity
 
 	// 创建Menu弹出层:
 	void createMenuPopup() {
+		// Removed after the first layout pass so later passes keep the popup that may be showing.
+		mLlHomeContent.getViewTreeObserver().removeOnGlobalLayoutListener(menuPopupListener);
 		menuPopup = new HomeMenuPopupWindow(this, mLlHomeContent, this, menuIcons);
 		menuPopup.setOnDismissListener(this::resetMenuSelection);
 	}
@@ -314,8 +317,8 @@ public class HomeActivity extends BaseActivity
 				}
 				break;
 			case R.id.btn_bottom_multi:
-				// The thumbnail is written on a pool thread, so MultiPageActivity can start before
-				// the row exists. Its initViews waits until at least one row is present.
+				// The thumbnail is written before MultiPageActivity starts, so its initViews finds
+				// the row.
 				saveCurrentPage();
 				openActivity(MultiPageActivity.class);
 				break;
@@ -330,7 +333,7 @@ public class HomeActivity extends BaseActivity
 
     // 保存当前页面截图为标签页缩略图：
     void initDaos() {
-        // Runs on a pool thread started by saveCurrentPage. The row always gets id 0, so the home
+        // Runs on the main thread from saveCurrentPage. The row always gets id 0, so the home
         // page's thumbnail replaces the one stored on an earlier visit.
         byte[] bitmapBytes = BitmapUtil.bitmapToBytes(screenshot);
         thumbNailInfoDao.insertOrReplace(new ThumbNailInfo(0l, null, bitmapBytes));
@@ -371,9 +374,9 @@ public class HomeActivity extends BaseActivity
     	asyncSession.queryList(rawQuery);
     }
 
-    // 在后台保存当前页面的缩略图
+    // 保存当前页面的缩略图，写完后才打开多标签页
 	private void saveCurrentPage() {
-		ExecutorHolder.createThreadPool().execute(this::initDaos);
+		initDaos();
 	}
 
 	// 导航网址被点击:

@@ -1,7 +1,6 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -72,14 +71,17 @@ public class MultiPageActivity extends BaseActivity {
         // The scroll view holds a single child, and every page is added to it.
         pageContainer = (ViewGroup) mScrollView.getChildAt(0);
         mScrollView.setSmoothScrollingEnabled(true);
-        // 等待数据库中出现至少一个标签页：
+        // 读取数据库中已有的标签页：
         List<ThumbNailInfo> list = null;
-        // HomeActivity writes the first thumbnail row on a background thread just before starting
-        // this activity.
-        while((list = thumbNailInfoDao.queryBuilder().list()).size() <= 0) {}
-        byte[] img = list.get(0).getImages();
-        // The first row's image becomes the image copied into every page that initDaos adds later.
-        currentBitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
+        // HomeActivity writes its thumbnail row before starting this activity. A result page that
+        // stored none can leave the table empty, and the strip then starts empty.
+        list = thumbNailInfoDao.queryBuilder().list();
+        if (list.size() > 0) {
+            byte[] img = list.get(0).getImages();
+            // The first row's image becomes the image copied into every page that initDaos adds
+            // later. It is null when the page was saved before its screenshot was taken.
+            currentBitmap = BitmapUtil.decodeBytes(img);
+        }
         // 刷新界面
         refreshPages();
     }

@@ -219,6 +219,8 @@ public class SearchActivity extends BaseActivity {
     public void onClick() {
         if (mTvSearchOperate.getText().toString().equals("取消")) {
             finish();
+        } else if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            Toast.makeText(SearchActivity.this, R.string.search_content_null, Toast.LENGTH_SHORT).show();
         } else {
             startSearch(etSearch.getText().toString().trim());
         }
@@ -243,7 +245,7 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * History is reloaded on every resume, and the clear row is hidden while the list is empty. A
-     * new keyboard detector is created and started each time.
+     * new keyboard detector is created and started each time, and onPause stops it.
      */
     @Override
     protected void onResume() {
@@ -256,6 +258,12 @@ public class SearchActivity extends BaseActivity {
         View rootView = getWindow().getDecorView();
         keyboardListener = new KeyboardVisibilityDetector(rootView, this::onTextChanged);
         keyboardListener.startListening();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 
     // Search history entries (type 1), newest first.
