@@ -63,7 +63,7 @@ public class ResultActivityTest {
     public void pageLoadsTitleProgressAnd404() {
         ResultActivity result = start(ResultActivity.class, "熊猫", null);
         ShadowWebView web = web(result);
-        assertEquals("https://www.baidu.com/s?wd=熊猫", web.getLastLoadedUrl());
+        assertEquals("https://www.baidu.com/s?wd=%E7%86%8A%E7%8C%AB", web.getLastLoadedUrl());
         assertEquals("熊猫", text(result, R.id.tv_searchContent));
 
         WebView view = (WebView) result.findViewById(R.id.webview);
@@ -165,7 +165,7 @@ public class ResultActivityTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.view_sniff_yo).getVisibility());
 
         click(result.findViewById(R.id.tv_sniff_one_online));
-        assertEquals("https://www.baidu.com/s?wd=熊猫 在线搜索", web(result).getLastLoadedUrl());
+        assertEquals("https://www.baidu.com/s?wd=%E7%86%8A%E7%8C%AB%20%E5%9C%A8%E7%BA%BF%E6%90%9C%E7%B4%A2", web(result).getLastLoadedUrl());
         result.onSniffFinished(2, null);
         assertEquals(View.VISIBLE, result.findViewById(R.id.view_sniff_y).getVisibility());
 

@@ -27,6 +27,13 @@ import com.dormeria.kuyingbrowser.ui.activity.ResultActivity;
 
 import app.helper.PreferenceUtils;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +95,12 @@ public class SniffDialogTest {
 
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ib_close_fold));
         assertEquals("共找到3个功夫熊猫相关结果", ((TextView) result.findViewById(R.id.tv_sniff_over)).getText().toString());
+
+        // opened again, the dialog starts over from the first page
+        click(result.findViewById(R.id.iv_open_sniffOver_fold));
+        RecyclerView again = (RecyclerView) sniffView();
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        assertEquals("功夫熊猫 第1集", ((TextView) item(again, 0).findViewById(R.id.tv_movie_name)).getText().toString());
     }
 
     @Test
@@ -139,5 +152,45 @@ public class SniffDialogTest {
         waitFor(() -> !second.isShowing());
         assertEquals("请求错误", ShadowToast.getTextOfLatestToast());
         assertTrue(offline.findViewById(R.id.sniff_bottom).isShown());
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.view_sniff_yo).getVisibility());
+    }
+
+    @Test
+    public void longListLoadsToItsEndAndRowsShowTheirOwnButtons() throws Exception {
+        Path catalogue = Files.createTempFile("catalogue", ".tsv");
+        Files.write(catalogue, ("片 1\t1KB\t1\ta.mp4\tdown\n片 2\t1KB\t1\tb.mp4\tplay\n"
+                + "片 3\t1KB\t1\tc.mp4\tdown\n片 4\t1KB\t1\td.mp4\tplay\n片 5\t1KB\t1\te.mp4\tweb\n").getBytes("UTF-8"));
+        server.stop();
+        server = new StubServer(catalogue);
+        server.start(0);
+        System.setProperty("kuying.api.base", server.getBaseUrl());
+        sniff("片");
+        RecyclerView list = (RecyclerView) sniffView();
+        // four rows leave the end of the list in sight, so the last page is loaded too
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+
+        // a row used for a download-only source, then reused for a play-only one
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_play).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_download).getVisibility());
+    }
+
+    @Test
+    public void cancelHangsUpThePendingRequest() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("kuying.api.base", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            ResultActivity result = sniff("功夫熊猫");
+            Socket request = silent.accept();
+            request.setSoTimeout(5000);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ib_close_fold));
+            click(result.findViewById(R.id.tv_cancel_sniffing));
+            // the app closes the connection instead of waiting for an answer
+            InputStream in = request.getInputStream();
+            while (in.read() != -1) {
+            }
+        }
     }
 }

@@ -62,7 +62,7 @@ public class SniffAdapter extends RecyclerView.Adapter {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 // notify the load-more listener once until the loading state is reset
-                if (!loadingMore && lastVisiblePosition == firstVisiblePosition + 1) {
+                if (!loadingMore && getItemCount() <= lastVisiblePosition + loadMoreThreshold) {
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
                     }
@@ -128,10 +128,14 @@ public class SniffAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.mTvDownload.setText("下载");
                 }
+            } else {
+                holder.mTvDownload.setVisibility(View.GONE);
             }
             // With neither a play url nor a web url there is nothing to open, so play is hidden.
             if (TextUtils.isEmpty(myUrl) && TextUtils.isEmpty(web_url)){
                 holder.mTvPlay.setVisibility(View.GONE);
+            } else {
+                holder.mTvPlay.setVisibility(View.VISIBLE);
             }
             holder.mTvDownload.setOnClickListener(v -> onItemClick(position, v));
             holder.mTvPlay.setOnClickListener(v -> onSniffItemClick(myUrl, position, web_url, v));

@@ -79,7 +79,7 @@ public class SniffSource implements Serializable {
      * Only type has a setter. The other fields can be filled only from inside this class or
      * reflectively, and each getter returns null until they are.
      */
-    public static class SourceBean {
+    public static class SourceBean implements Serializable {
 
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -216,6 +217,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
                 // Kept current so bookmarks, shortcuts, thumbnails and openSearch use the page now
                 // loading, not the first one.
                 currentUrl = url;
+                loadError = false;
                 String title = UrlTitleHelper.extractTitle(url);
                 // The title text is replaced only when the helper finds a title; otherwise the
                 // previous text stays.
@@ -236,7 +238,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     // A URL from the launching bundle, such as a desktop shortcut or the search page, takes
     // priority over a new query for the keyword.
     String url = currentUrl==null
-            ? "https://www.baidu.com/s?wd=" + keyword
+            ? "https://www.baidu.com/s?wd=" + Uri.encode(keyword)
             : currentUrl;
     mWebView.loadUrl(url);
 }
@@ -256,7 +258,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         // The panel and button are hidden first so the tip does not sit over the new results.
         mSniffTipView.setVisibility(View.GONE);
         mFab.setVisibility(View.GONE);
-        mWebView.loadUrl("https://www.baidu.com/s?wd="+keyword);
+        mWebView.loadUrl("https://www.baidu.com/s?wd="+Uri.encode(keyword));
 
     }
 

@@ -58,7 +58,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	private Context context;
 	private String keyword;
 	private SniffApi sniffApi;
-	private rx.Observable<SniffSource> sniffSubscription;
+	private rx.Subscription sniffSubscription;
 	private RecyclerView rvSniff;
 	private SniffAdapter sniffAdapter;
 	private SniffSource sniffSource;
@@ -86,7 +86,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		rvSniff.setLayoutManager(layoutManager);
 		// 开始第一页页请求
 		showSniffing();
-		requestPage(page);
+		requestPage(1);
 	}
 
 	/**
@@ -110,6 +110,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		} else {
 			//弹出提示:请求错误
 			Toast.makeText(resultActivity, "请求错误", Toast.LENGTH_SHORT).show();
+			resultCode = 2;
 			//结束,对话框消失
 			dismiss();
 		}
@@ -205,8 +206,8 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		// The signature is computed from the page and keyword, so keyword must already be read in
 		// onCreate.
 		String sign = Md5Util.signRequest(page, keyword);
-		sniffSubscription = sniffApi.searchSniffSources(keyword, sign);
-		sniffSubscription.observeOn(AndroidSchedulers.mainThread())
+		sniffSubscription = sniffApi.searchSniffSources(keyword, sign)
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Observer<SniffSource>() {
 					@Override
@@ -240,7 +241,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	}
 
 	public void cancelRequest() {
-		sniffSubscription.unsubscribeOn(Schedulers.io());
+		sniffSubscription.unsubscribe();
 	}
 
 	void loadMore() {
