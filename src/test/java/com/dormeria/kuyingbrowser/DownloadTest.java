@@ -18,10 +18,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDebug;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
@@ -54,7 +57,7 @@ public class DownloadTest {
     @Before
     public void startServer() throws Exception {
         Path catalogue = Files.createTempFile("catalogue", ".tsv");
-        Files.write(catalogue, "small\t10KB\t1\tsmall.mp4\tdown\nbig\t2MB\t1\tbig.mp4\tdown\n".getBytes("UTF-8"));
+        Files.write(catalogue, "small\t10KB\t1\tsmall.mp4\tdown\nbig\t2MB\t1\tbig.mp4\tdown\nbig2\t2MB\t1\tbig2.mp4\tdown\n".getBytes("UTF-8"));
         server = new StubServer(catalogue);
         server.start(0);
         app = RuntimeEnvironment.getApplication();
@@ -67,6 +70,12 @@ public class DownloadTest {
 
     private DownloadInfo row() {
         List<?> rows = session().getDownloadInfoDao().queryBuilder().list();
+        session().getDownloadInfoDao().detachAll();
+        return rows.isEmpty() ? null : (DownloadInfo) rows.get(0);
+    }
+
+    private DownloadInfo row(String name) {
+        List<?> rows = session().getDownloadInfoDao().queryRaw("where T.NAME = ?", name);
         session().getDownloadInfoDao().detachAll();
         return rows.isEmpty() ? null : (DownloadInfo) rows.get(0);
     }
@@ -101,6 +110,7 @@ public class DownloadTest {
                 progress.add(((DownloadInfo) intent.getParcelableExtra("downloadInfo")).getProgress());
             }
         }, new IntentFilter(DownloadIntentService.progressUpdateAction));
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
         download("small.mp4", true);
         waitFor(() -> "small.mp4下载完成".equals(notificationText()) && row().getProgress() == 100);
         assertTrue(progress.get(0) > 0);
@@ -113,6 +123,8 @@ public class DownloadTest {
         assertEquals(10240, bytes.length);
         assertEquals(StubServer.fileByte(300), bytes[300]);
         assertEquals(1, session().getDownloadInfoDao().count());
+        // the receiver closes the database it opens for each broadcast
+        assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
     }
 
     @Test
@@ -123,11 +135,20 @@ public class DownloadTest {
         assertEquals("gone.mp4下载错误", notificationText());
         session().getDownloadInfoDao().deleteAll();
 
+        // two downloads run; the manager cancels one and the other goes on
         download("big.mp4", true);
-        waitFor(() -> row() != null && row().getProgress() > 0);
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(DownloadIntentService.cancelDownloadAction));
-        waitFor(() -> row().getProgress() == -1);
+        download("big2.mp4", true);
+        waitFor(() -> row("big.mp4") != null && row("big.mp4").getProgress() > 0
+                && row("big2.mp4") != null && row("big2.mp4").getProgress() > 0);
+        DownloadManagerActivity manager = TestSupport.start(DownloadManagerActivity.class, new Intent(app, DownloadManagerActivity.class));
+        RecyclerView list = (RecyclerView) manager.findViewById(R.id.recycle_download);
+        int big = "big.mp4".equals(((TextView) item(list, 0).findViewById(R.id.tv_name)).getText().toString()) ? 0 : 1;
+        click(item(list, big).findViewById(R.id.tv_download));
+        waitFor(() -> row("big.mp4").getProgress() == -1);
         assertEquals("big.mp4下载取消", notificationText());
+        assertTrue(row("big2.mp4").getProgress() > 0);
+        click(item(list, 1 - big).findViewById(R.id.tv_download));
+        waitFor(() -> row("big2.mp4").getProgress() == -1);
     }
 
     @Test
@@ -157,6 +178,17 @@ public class DownloadTest {
         assertEquals("1.00KB/4.00KB", ((TextView) running.findViewById(R.id.tv_download_size)).getText().toString());
         assertEquals("12KB", ((TextView) running.findViewById(R.id.tv_download_speed)).getText().toString());
         assertEquals("下载失败", ((TextView) item(list, 2).findViewById(R.id.tv_download_size)).getText().toString());
+        // a recycled row shows its own state: finished, then running, failed, running, finished
+        View recycled = item(list, 1);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(recycled);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(recycled.findViewById(R.id.ll_btn_background).getBackground() instanceof ColorDrawable);
+        list.getAdapter().bindViewHolder(holder, 2);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.tv_download_speed)).getText().toString());
+        assertEquals(0, ((ProgressBar) recycled.findViewById(R.id.progressBar_download)).getProgress());
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.tv_download_speed)).getText().toString());
         assertTrue(((TextView) manager.findViewById(R.id.tv_sd_available)).getText().length() > 0);
         // the used figure is the bytes of the files in the download folder
         TextView used = (TextView) manager.findViewById(R.id.tv_download_total_size);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,8 @@ public class PlayTest {
         video.seekTo(0);
         player.resume();
         assertEquals(4200, video.getCurrentPosition());
+        // the player released on pause is opened again
+        assertEquals(ShadowVideoView.RESUME, shadowOf(video).getCurrentVideoState());
         click(player.get().findViewById(R.id.tv_title));
         assertTrue(player.get().isFinishing());
     }

@@ -118,6 +118,7 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
                 holder.mTvDownloadSpeed.setText(item.getNetSpeed());
                 holder.mProgress.setVisibility(View.VISIBLE);
                 holder.mProgress.setProgress(progress);
+                holder.mLlBackground.setBackgroundResource(R.color.btn_bg);
             }else if (progress == 100){
                 holder.mTvBtnText.setText("播放");
                 holder.mProgress.setVisibility(View.GONE);
@@ -125,12 +126,17 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
                 holder.mTvDownloadName.setText(item.getName());
                 // Finished rows show only the total size.
                 holder.mTvDownloadSize.setText(FileSizeFormatter.format(item.getTotalFileSize()));
+                holder.mTvDownloadSpeed.setText(null);
                 holder.mLlBackground.setBackgroundResource(R.mipmap.ic_download_play);
             }
         }else{
             holder.mTvBtnText.setText("重新下载");
             holder.mTvDownloadName.setText(item.getName());
             holder.mTvDownloadSize.setText("下载失败");
+            holder.mTvDownloadSpeed.setText(null);
+            holder.mProgress.setVisibility(View.VISIBLE);
+            holder.mProgress.setProgress(0);
+            holder.mLlBackground.setBackgroundResource(R.color.btn_bg);
         }
 
 

@@ -34,6 +34,7 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
             DaoSession daoSession = daoMaster.newSession();
             DownloadInfoDao downLoadDao = daoSession.getDownloadInfoDao();
             downLoadDao.insertOrReplace(downloadInfo);
+            db.close();
             Log.e("UpdateBroadcastReceiver", "onReceive: "+downloadInfo.toString());
         }
     }

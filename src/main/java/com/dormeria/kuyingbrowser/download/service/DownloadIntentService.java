@@ -48,6 +48,7 @@ public class DownloadIntentService extends IntentService {
     private DownloadInfo downloadInfo;
     private Downloader downloader;
     private boolean receiverRegistered;
+    private int startId;
 
     /**
      * Set when the service is built, so the first speed reading covers every byte the device
@@ -67,7 +68,7 @@ public class DownloadIntentService extends IntentService {
         downloadInfo.setProgress(-1);
         broadcastProgress(downloadInfo);
         unregisterCancelReceiver();
-        stopSelf();
+        stopSelf(startId);
     }
 
     private void updateProgress(long bytesRead, long contentLength, int progress) {
@@ -85,9 +86,9 @@ public class DownloadIntentService extends IntentService {
             if (intent.getAction().equals(DownloadIntentService.cancelDownloadAction)) {
                 Log.e("DownloadIntentService", "onReceive cancel: "  );
                 String id = intent.getStringExtra("id");
-                // Cancels only when the "id" extra equals downloadInfo.getId(); a missing id matches
-                // only a null value there.
-                if (id == null ? downloadInfo.getId() == null : id.equals(downloadInfo.getId())) {
+                // Cancels only when the "id" extra equals downloadInfo.getDownloadUrl(), the key
+                // that tells the tasks apart; a missing id matches only a null value there.
+                if (id == null ? downloadInfo.getDownloadUrl() == null : id.equals(downloadInfo.getDownloadUrl())) {
                     Log.e("DownloadIntentService", "onReceive cancel: perfect"  );
 
                     downloader.cancel();
@@ -175,7 +176,7 @@ public class DownloadIntentService extends IntentService {
         downloadInfo.setProgress(100);
         broadcastProgress(downloadInfo);
         unregisterCancelReceiver();
-        stopSelf();
+        stopSelf(startId);
     }
 
     /**
@@ -274,11 +275,20 @@ public class DownloadIntentService extends IntentService {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The start id travels with the intent, so a finished download stops the service only when
+        // no later intent is queued.
+        intent.putExtra("startId", startId);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
     protected void onHandleIntent(Intent intent) {
         // IntentService handles intents one at a time on its worker thread, and each one
         // overwrites downloadInfo and the builder. The extra is required, since the toString()
         // call below fails on null.
         downloadInfo = intent.getParcelableExtra("downloadInfo");
+        startId = intent.getIntExtra("startId", 0);
         Log.e("DownloadIntentService", "onHandleIntent: "+downloadInfo.toString() );
         String url = downloadInfo.getDownloadUrl();
 

@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * Positions passed to the TabEventListener callbacks index downloadList. onTabAdded plays the
- * local file, onTabSelected builds a cancel intent with the row's id, and onTabRemoved starts the
- * download service.
+ * local file, onTabSelected builds a cancel intent with the row's download url, and onTabRemoved
+ * starts the download service.
  */
 public class DownloadManagerActivity extends BaseActivity implements TabEventListener {
 
@@ -156,9 +156,9 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     // space. For example, 2,000,000,000 bytes free and 500,000,000 used give weights of 20,000,000
     // and 5,000,000, a 4:1 split.
     LinearLayout.LayoutParams paramAva =
-        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (int) (availableSize / 100));
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (availableSize / 100));
     LinearLayout.LayoutParams paramDow =
-        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (int) (useSize / 100));
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (useSize / 100));
     mTvAvailableSize.setLayoutParams(paramAva);
     mTvDownloadSize.setLayoutParams(paramDow);
     mTvAvailableSize.setText(String.format(getResources().getString(R.string.available_size), fileAvailableSize));
@@ -271,7 +271,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   @Override
   public void onTabSelected(int position) {
     final DownloadInfo downloadInfo = downloadList.get(position);
-    sendCancelBroadcast(downloadInfo.getId());
+    sendCancelBroadcast(downloadInfo.getDownloadUrl());
   }
 
   @Override

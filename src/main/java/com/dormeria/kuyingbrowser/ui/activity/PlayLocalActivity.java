@@ -67,6 +67,7 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
         videoView.setMediaController(mc);
         videoView.setKeepScreenOn(true); //播放时保持屏幕激活状态
         videoView.setVideoPath(videoPath);
+        videoView.start();
     }
 
     @Override
@@ -107,6 +108,7 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
         super.onResume();
         // onPause stores the position and this consumes it; -1 means there is nothing to restore.
         if (seekPosition >= 0) {
+            videoView.resume();
             videoView.seekTo(seekPosition);
             seekPosition = -1;
         }
