@@ -61,7 +61,7 @@ public class SearchActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("熊猫", bundle(next(search, ResultActivity.class)).getString("keyword"));
         waitFor(() -> history().size() == 3);
-        WebSiteInfo recorded = (WebSiteInfo) session().getWebSiteInfoDao().load("https://www.baidu.com/s?wd=熊猫");
+        WebSiteInfo recorded = (WebSiteInfo) session().getWebSiteInfoDao().load("https://www.baidu.com/s?wd=%E7%86%8A%E7%8C%AB");
         assertEquals(1, recorded.getType());
 
         click(item(list, 4));

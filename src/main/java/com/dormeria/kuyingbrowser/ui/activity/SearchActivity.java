@@ -1,5 +1,6 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void insertToHistory(String name, String favicon) {
         if (!DbQueries.hasTypedWebsiteNamed(webSiteInfoDao, name)) {
-            WebSiteInfo info = new WebSiteInfo(name, "https://www.baidu.com/s?wd=" + name, favicon, System.currentTimeMillis(), 1);
+            WebSiteInfo info = new WebSiteInfo(name, "https://www.baidu.com/s?wd=" + Uri.encode(name), favicon, System.currentTimeMillis(), 1);
             Log.e("SearchActivity", "insertToHistory: " + info.toString());
             webSiteInfoDao.insertOrReplace(info);
         }
