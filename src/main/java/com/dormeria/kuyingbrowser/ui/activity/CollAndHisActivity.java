@@ -158,19 +158,20 @@ public class CollAndHisActivity extends BaseActivity {
         needRefresh = true;
         if (tab == 1) {
             managerMode = mode;
-            if (managerMode && currentTab == 0) {
+            if (currentTab != 0) {
+                return;
+            }
+            if (managerMode) {
                 updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
                 mRlManager.setVisibility(View.GONE);
-            } else if (currentTab == 0) {
+            } else {
                 updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
                 mRlManager.setVisibility(View.VISIBLE);
             }
         } else {
             historyEditing = mode;
-            if (historyEditing && currentTab == 1) {
-                mRlManager.setVisibility(View.GONE);
-            } else if (currentTab == 1) {
-                mRlManager.setVisibility(View.VISIBLE);
+            if (currentTab == 1) {
+                mRlManager.setVisibility(historyEditing ? View.GONE : View.VISIBLE);
             }
         }
     }
