@@ -21,7 +21,7 @@ import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
 import com.dormeria.kuyingbrowser.download.service.DownloadIntentService;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.thread.ExecutorHolder;
 import app.helper.FileSizeFormatter;
 import app.helper.NetworkUtils;
@@ -169,7 +169,7 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     mRecycleView.setLayoutManager(layoutManager);
     adapter = new DownloadManagerAdapter(this, this);
-    mRecycleView.addItemDecoration(new DividerDecoration(this, 1));
+    mRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     mRecycleView.setAdapter(adapter);
     mRecycleView.setEmptyView(mEmptyView);
     refreshList();

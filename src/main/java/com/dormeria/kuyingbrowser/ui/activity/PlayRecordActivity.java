@@ -16,7 +16,7 @@ import com.dormeria.kuyingbrowser.entity.PlayRecordInfo;
 import com.dormeria.kuyingbrowser.ui.BaseActivity;
 import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.thread.ExecutorHolder;
 import app.helper.DateUtil;
 
@@ -73,7 +73,7 @@ public class PlayRecordActivity extends BaseActivity {
         adapter = new PlayRecordAdapter(this);
         adapter.setOnItemClickListener((BaseListAdapter.BaseClickCallback) position -> { });
         adapter.setOnItemClickListener((PlayRecordAdapter.OnPlayClickListener) position -> onItemClick(position));
-        mRecycleView.addItemDecoration(new DividerDecoration(this, 1));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecycleView.setAdapter(adapter);
         // The empty view is shown when there are no rows.
         mRecycleView.setEmptyView(mTvEmpty);

@@ -24,7 +24,7 @@ import com.dormeria.kuyingbrowser.ui.customview.ClearEditText;
 import com.dormeria.kuyingbrowser.ui.customview.ConfirmDialog;
 
 import app.storage.DbQueries;
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.thread.ExecutorHolder;
 import app.thread.KeyboardVisibilityDetector;
 import app.helper.FaviconFinder;
@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity {
         mRecycleView.setLayoutManager(manager);
         historyAdapter = new SearchHistoryAdapter(this);
         historyAdapter.setOnItemClickListener(this::onSuggestionClick);
-        mRecycleView.addItemDecoration(new DividerDecoration(this, 1));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecycleView.setAdapter(historyAdapter);
 
     }

@@ -26,7 +26,7 @@ import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 import java.util.Collections;
 import java.util.List;
 
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import ui.recycler.ItemTouchCallback;
 
 /**
@@ -54,7 +54,7 @@ public class CollectFragment extends Fragment {
 		mAdapter.setOnItemClickListener((position -> {
 
 		}));
-		mRecycleView.addItemDecoration(new DividerDecoration(mActivity, 1));
+		mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
 		mRecycleView.setAdapter(mAdapter);
 		mRecycleView.setEmptyView(mTvEmpty);
 		ItemTouchCallback callback = new ItemTouchCallback(mAdapter);

@@ -24,7 +24,7 @@ import com.dormeria.kuyingbrowser.ui.customview.IRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import app.helper.DateUtil;
 
 /**
@@ -50,7 +50,7 @@ public class HistoryFragment extends Fragment {
 		GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 1);
 		mRecycleView.setLayoutManager(layoutManager);
 		mAdapter = new HistoryAdapter(mActivity);
-		mRecycleView.addItemDecoration(new DividerDecoration(mActivity, 1));
+		mRecycleView.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
 		mRecycleView.setAdapter(mAdapter);
 		mAdapter.setOnItemClickListener(position -> {
 		});

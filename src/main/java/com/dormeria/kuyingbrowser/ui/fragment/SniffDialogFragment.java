@@ -42,7 +42,7 @@ import java.util.List;
 
 import net.api.ServiceFactory;
 
-import decoration.DividerDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import app.helper.FileSizeFormatter;
 import app.helper.Md5Util;
@@ -80,7 +80,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		ibCloseDialog.setOnClickListener(this);
 		tvTip = (TextView) rootView.findViewById(R.id.tv_search_tip);
 		rvSniff = (RecyclerView) rootView.findViewById(R.id.rv_sniff);
-		rvSniff.addItemDecoration(new DividerDecoration(context, 1));
+		rvSniff.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 		GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
 		rvSniff.setHasFixedSize(true);
 		rvSniff.setLayoutManager(layoutManager);
