@@ -14,35 +14,35 @@ import org.json.JSONObject;
  * Error event. It carries either a stack trace or a log text in "er", and an error code in "ea".
  */
 public class a_2 extends b_2 {
-    private int m;
-    private int l;
-    private String k;
+    private int maxStackDepth;
+    private int errorCode;
+    private String errorText;
 
     {
         // This is the cap on stack frames kept from the wrapper throwable. Longer traces are cut
         // to this many.
-        this.m = 100;
+        this.maxStackDepth = 100;
     }
 
     public a_2(Context context, int sessionID, int errorCode, Throwable exception) {
         super(context, sessionID);
-        this.k = null;
-        this.l = 0;
+        this.errorText = null;
+        this.errorCode = 0;
         if (exception != null) {
             // Wrapping makes the given exception the cause. Only the wrapper's own frames, taken
             // here, are trimmed below. The wrapped exception still prints in full under "Caused
             // by".
             Throwable cause = new Throwable(exception);
             try {
-                StackTraceElement[] stackes = cause.getStackTrace();
-                // Trimming happens only when the trace is longer than m. For example, 250 frames
-                // become the first 100.
-                if (!(stackes == null || stackes.length <= this.m)) {
-                    StackTraceElement[] newStackes = new StackTraceElement[this.m];
-                    for (int i = 0; i < this.m; i++) {
-                        newStackes[i] = stackes[i];
+                StackTraceElement[] frames = cause.getStackTrace();
+                // Trimming happens only when the trace is longer than maxStackDepth. For example,
+                // 250 frames become the first 100.
+                if (!(frames == null || frames.length <= this.maxStackDepth)) {
+                    StackTraceElement[] keptFrames = new StackTraceElement[this.maxStackDepth];
+                    for (int i = 0; i < this.maxStackDepth; i++) {
+                        keptFrames[i] = frames[i];
                     }
-                    cause.setStackTrace(newStackes);
+                    cause.setStackTrace(keptFrames);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -50,18 +50,18 @@ public class a_2 extends b_2 {
             StringWriter writer = new StringWriter();
             PrintWriter printer = new PrintWriter(writer);
             cause.printStackTrace(printer);
-            this.k = writer.toString();
-            // The code is stored only when an exception is given. With a null exception, l stays
-            // 0.
-            this.l = errorCode;
+            this.errorText = writer.toString();
+            // The code is stored only when an exception is given. With a null exception,
+            // errorCode stays 0.
+            this.errorCode = errorCode;
             printer.close();
         }
     }
 
     public a_2(Context context, int sessionID, String errorLog, int errorCode, int maxByteLength) {
         super(context, sessionID);
-        this.k = null;
-        this.l = 0;
+        this.errorText = null;
+        this.errorCode = 0;
         if (errorLog != null) {
             int byteLimit = 0;
             if (maxByteLength > 0) {
@@ -73,13 +73,13 @@ public class a_2 extends b_2 {
             // The limit is compared with the char count, not with bytes. For example, a limit of
             // 10 keeps the first 10 chars.
             if (errorLog.length() <= byteLimit) {
-                this.k = errorLog;
+                this.errorText = errorLog;
             } else {
-                this.k = errorLog.substring(0, byteLimit);
+                this.errorText = errorLog.substring(0, byteLimit);
             }
         }
         // Unlike the other constructor, this one keeps the code even when errorLog is null.
-        this.l = errorCode;
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -93,8 +93,8 @@ public class a_2 extends b_2 {
 
     @Override
     public boolean a(JSONObject json) throws JSONException {
-        PrefsUtil.putValue(json, "er", this.k);
-        json.put("ea", this.l);
+        PrefsUtil.putValue(json, "er", this.errorText);
+        json.put("ea", this.errorCode);
         return true;
     }
 }

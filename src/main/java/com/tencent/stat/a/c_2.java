@@ -11,22 +11,22 @@ public class c_2 extends b_2 {
     /**
      * Static, so the open id is read only while it is null and is then shared by all instances.
      */
-    private static String k;
+    private static String openId;
 
-    private String l;
-    private String m;
+    private String networkName;
+    private String speedInfo;
 
     static {
-        k = null;
+        openId = null;
     }
 
     public c_2(Context context, int sessionIndex) {
         super(context, sessionIndex);
-        this.l = null;
-        this.m = null;
-        this.l = PrefsUtil.getNetworkName(context);
-        if (k == null) {
-            k = PrefsUtil.getOpenId(context);
+        this.networkName = null;
+        this.speedInfo = null;
+        this.networkName = PrefsUtil.getNetworkName(context);
+        if (openId == null) {
+            openId = PrefsUtil.getOpenId(context);
         }
     }
 
@@ -36,16 +36,16 @@ public class c_2 extends b_2 {
     }
 
     public void a(String speedInfo) {
-        this.m = speedInfo;
+        this.speedInfo = speedInfo;
     }
 
     @Override
     public boolean a(JSONObject json) throws JSONException {
-        PrefsUtil.putValue(json, "op", k);
-        PrefsUtil.putValue(json, "cn", this.l);
-        // While m is still null, org.json's put leaves "sp" out, because put with a null value
-        // adds no key.
-        json.put("sp", this.m);
+        PrefsUtil.putValue(json, "op", openId);
+        PrefsUtil.putValue(json, "cn", this.networkName);
+        // While speedInfo is still null, org.json's put leaves "sp" out, because put with a null
+        // value adds no key.
+        json.put("sp", this.speedInfo);
         return true;
     }
 }

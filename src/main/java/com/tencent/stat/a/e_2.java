@@ -8,14 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class e_2 extends b_2 {
-    private JSONObject l;
-    private EnvInfoCollector k;
+    private JSONObject config;
+    private EnvInfoCollector envCollector;
 
     public e_2(Context context, int sessionIndex, JSONObject config) {
         super(context, sessionIndex);
-        this.l = null;
-        this.k = new EnvInfoCollector(context);
-        this.l = config;
+        this.config = null;
+        this.envCollector = new EnvInfoCollector(context);
+        this.config = config;
     }
 
     @Override
@@ -30,11 +30,11 @@ public class e_2 extends b_2 {
             // with the same value.
             json.put("ut", this.d.g());
         }
-        if (this.l != null) {
-            json.put("cfg", this.l);
+        if (this.config != null) {
+            json.put("cfg", this.config);
         }
         // The collector runs last, so it can overwrite any key set above.
-        this.k.fillJson(json);
+        this.envCollector.fillJson(json);
         return true;
     }
 }
