@@ -45,7 +45,7 @@ public class FileSizeFormatter {
      * The scheme, host and port of an http or https url followed by "/", the form a Retrofit base
      * url takes: for example "http://example.com:8080/v/clip.mp4" gives "http://example.com:8080/".
      */
-    public static String getHost(String url) {
+    public static String getBaseUrl(String url) {
         return HttpUrl.get(url).resolve("/").toString();
     }
 }

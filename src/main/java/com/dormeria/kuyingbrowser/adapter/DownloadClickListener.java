@@ -3,25 +3,25 @@ package com.dormeria.kuyingbrowser.adapter;
 import android.view.View;
 
 /**
- * Forwards a click to DownloadManagerAdapter.handleAction, passing position and index unchanged;
- * both are fixed at creation.
+ * Forwards a click to DownloadManagerAdapter.handleAction, passing downloadStatus and position
+ * unchanged; both are fixed at creation.
  */
 final class DownloadClickListener implements View.OnClickListener {
     private final DownloadManagerAdapter adapter;
+    private final int downloadStatus;
     private final int position;
-    private final int index;
 
-    private DownloadClickListener(DownloadManagerAdapter adapter, int position, int index) {
+    private DownloadClickListener(DownloadManagerAdapter adapter, int downloadStatus, int position) {
         this.adapter = adapter;
+        this.downloadStatus = downloadStatus;
         this.position = position;
-        this.index = index;
     }
 
-    public static View.OnClickListener create(DownloadManagerAdapter adapter, int position, int index) {
-        return new DownloadClickListener(adapter, position, index);
+    public static View.OnClickListener create(DownloadManagerAdapter adapter, int downloadStatus, int position) {
+        return new DownloadClickListener(adapter, downloadStatus, position);
     }
 
     @Override public void onClick(View v) {
-        this.adapter.handleAction(position, index, v);
+        this.adapter.handleAction(downloadStatus, position, v);
     }
 }

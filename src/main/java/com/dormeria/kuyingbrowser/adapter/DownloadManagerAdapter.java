@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.callback.TabEventListener;
+import app.callback.DownloadActionListener;
 import app.helper.BitmapUtil;
 import app.helper.FileSizeFormatter;
 
@@ -38,9 +38,9 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     protected final LayoutInflater inflater;
 
     private List<Integer> selectedPositions = new LinkedList<>();
-    private TabEventListener listener;
+    private DownloadActionListener listener;
 
-    public DownloadManagerAdapter(Context context, TabEventListener listener) {
+    public DownloadManagerAdapter(Context context, DownloadActionListener listener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
@@ -64,19 +64,19 @@ public class DownloadManagerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * downloadStatus is the item's progress. -1 goes to onTabRemoved. Other values below 100 go to
-     * onTabSelected. 100 goes to onTabAdded. Values above 100 do nothing.
+     * downloadStatus is the item's progress. -1 goes to onRestartDownload. Other values below 100
+     * go to onCancelDownload. 100 goes to onPlayDownload. Values above 100 do nothing.
      */
     void handleAction(int downloadStatus, int adapterPosition, View view) {
         if (downloadStatus == -1){
-            listener.onTabRemoved(adapterPosition);
+            listener.onRestartDownload(adapterPosition);
         }else if (downloadStatus < 100){
 
-            listener.onTabSelected(adapterPosition);
+            listener.onCancelDownload(adapterPosition);
             // cancel download action
 
         }else if (downloadStatus == 100){
-            listener.onTabAdded(adapterPosition);
+            listener.onPlayDownload(adapterPosition);
         }
     }
 

@@ -32,8 +32,8 @@ public class UpdateBroadcastReceiver extends BroadcastReceiver {
                     "browser-db").getWritableDb();
             DaoMaster daoMaster = new DaoMaster(db);
             DaoSession daoSession = daoMaster.newSession();
-            DownloadInfoDao downLoadDao = daoSession.getDownloadInfoDao();
-            downLoadDao.insertOrReplace(downloadInfo);
+            DownloadInfoDao downloadInfoDao = daoSession.getDownloadInfoDao();
+            downloadInfoDao.insertOrReplace(downloadInfo);
             db.close();
             Log.e("UpdateBroadcastReceiver", "onReceive: "+downloadInfo.toString());
         }

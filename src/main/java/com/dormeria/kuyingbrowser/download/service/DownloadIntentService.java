@@ -75,8 +75,7 @@ public class DownloadIntentService extends IntentService {
         downloadInfo.setTotalFileSize(contentLength);
         downloadInfo.setCurrentFileSize(bytesRead);
         downloadInfo.setProgress(progress);
-        String speed = computeSpeed();
-        downloadInfo.setNetSpeed(speed);
+        downloadInfo.setNetSpeed(computeSpeed());
         broadcastProgress(downloadInfo);
     }
 
@@ -150,8 +149,8 @@ public class DownloadIntentService extends IntentService {
 
         // The path is stored before the download starts, so every later broadcast carries it.
         downloadInfo.setFileUrl(outputFile.getAbsolutePath());
-        String host = FileSizeFormatter.getHost(url);
-        downloader = new Downloader(host, progressListener);
+        String baseUrl = FileSizeFormatter.getBaseUrl(url);
+        downloader = new Downloader(baseUrl, progressListener);
         downloader.download(url, outputFile, new Observer() {
             @Override
             public void onCompleted() {
@@ -261,9 +260,9 @@ public class DownloadIntentService extends IntentService {
      * example, a counter rising from 1,000,000 to 1,500,000 formats 500,000 bytes.
      */
     private String computeSpeed() {
-        long temp = TrafficStats.getTotalRxBytes() - lastRxBytes;
+        long receivedBytes = TrafficStats.getTotalRxBytes() - lastRxBytes;
         lastRxBytes = TrafficStats.getTotalRxBytes();
-        return FileSizeFormatter.formatSize(temp, 2);
+        return FileSizeFormatter.formatSize(receivedBytes, 2);
     }
 
     @Override
@@ -297,7 +296,7 @@ public class DownloadIntentService extends IntentService {
         // FLAG_UPDATE_CURRENT reuses a single PendingIntent.
         PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationCompat.Builder(this).setAutoCancel(true).setPriority(1).setContentIntent(pi);
+        notificationBuilder = new NotificationCompat.Builder(this).setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_HIGH).setContentIntent(pi);
 
         // showNotification reads both the builder and the manager, so they must be set before this
         // call.

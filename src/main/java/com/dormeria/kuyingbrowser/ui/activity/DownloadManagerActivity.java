@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.callback.TabEventListener;
+import app.callback.DownloadActionListener;
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.adapter.DownloadManagerAdapter;
 import com.dormeria.kuyingbrowser.download.bean.DownloadInfo;
@@ -33,11 +33,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Positions passed to the TabEventListener callbacks index downloadList. onTabAdded plays the
- * local file, onTabSelected builds a cancel intent with the row's download url, and onTabRemoved
- * starts the download service.
+ * Positions passed to the DownloadActionListener callbacks index downloadList. onPlayDownload
+ * plays the local file, onCancelDownload builds a cancel intent with the row's download url, and
+ * onRestartDownload starts the download service.
  */
-public class DownloadManagerActivity extends BaseActivity implements TabEventListener {
+public class DownloadManagerActivity extends BaseActivity implements DownloadActionListener {
 
   @BindView(R.id.recycle_download)
   IRecycleView mRecycleView;
@@ -140,32 +140,32 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
     }
   }
 
-  private void applyStatusBarColor() {
+  private void showStorageUsage() {
     File downloadDir;
     long availableSize = StorageUtils.getAvailableSize(getApplicationContext());
-    long useSize = 0;
+    long usedSize = 0;
     if ((downloadDir = new File(Environment.getExternalStorageDirectory() + "/kuyin/video")) != null) {
       File[] files = downloadDir.listFiles();
       for (int i = 0; files != null && i < files.length; i++) {
-        useSize += files[i].length();
+        usedSize += files[i].length();
       }
     }
     String fileAvailableSize = FileSizeFormatter.format(availableSize);
-    String useDownloadSize = FileSizeFormatter.format(useSize);
+    String useDownloadSize = FileSizeFormatter.format(usedSize);
     // Weights are byte counts divided by 100, so the two bars split the row by free and used
     // space. For example, 2,000,000,000 bytes free and 500,000,000 used give weights of 20,000,000
     // and 5,000,000, a 4:1 split.
     LinearLayout.LayoutParams paramAva =
-        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (availableSize / 100));
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, availableSize / 100);
     LinearLayout.LayoutParams paramDow =
-        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, (float) (useSize / 100));
+        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, usedSize / 100);
     mTvAvailableSize.setLayoutParams(paramAva);
     mTvDownloadSize.setLayoutParams(paramDow);
     mTvAvailableSize.setText(String.format(getResources().getString(R.string.available_size), fileAvailableSize));
     mTvDownloadSize.setText(String.format(getResources().getString(R.string.download_use_size), useDownloadSize));
   }
 
-  private void initDaos() {
+  private void initDownloadList() {
     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
     mRecycleView.setLayoutManager(layoutManager);
     adapter = new DownloadManagerAdapter(this, this);
@@ -248,12 +248,12 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   @Override
   protected void initViews() {
     mTvTitle.setText("下载管理");
-    applyStatusBarColor();
-    initDaos();
+    showStorageUsage();
+    initDownloadList();
   }
 
   @Override
-  public void onTabAdded(int position) {
+  public void onPlayDownload(int position) {
     DownloadInfo downloadInfo = downloadList.get(position);
     String saveFileName = downloadInfo.getFileUrl();
     File localFile = new File(saveFileName);
@@ -269,13 +269,12 @@ public class DownloadManagerActivity extends BaseActivity implements TabEventLis
   }
 
   @Override
-  public void onTabSelected(int position) {
-    final DownloadInfo downloadInfo = downloadList.get(position);
-    sendCancelBroadcast(downloadInfo.getDownloadUrl());
+  public void onCancelDownload(int position) {
+    sendCancelBroadcast(downloadList.get(position).getDownloadUrl());
   }
 
   @Override
-  public void onTabRemoved(int position) {
+  public void onRestartDownload(int position) {
     if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
       Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
       return;

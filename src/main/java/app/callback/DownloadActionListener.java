@@ -3,20 +3,20 @@ package app.callback;
 /**
  * Actions of a download row's button. Each position indexes the list shown by the adapter.
  */
-public interface TabEventListener {
+public interface DownloadActionListener {
 
     /**
      * The download is finished: play its file.
      */
-    void onTabAdded(int position);
+    void onPlayDownload(int position);
 
     /**
      * The download is running: cancel it.
      */
-    void onTabSelected(int position);
+    void onCancelDownload(int position);
 
     /**
      * The download failed: start it again.
      */
-    void onTabRemoved(int position);
+    void onRestartDownload(int position);
 }
