@@ -25,7 +25,7 @@ public class DbQueries {
     /**
      * @return true when a history row (type 1) carries this name
      */
-    public static boolean hasTypedWebsiteNamed(WebSiteInfoDao dao, String name) {
+    public static boolean hasHistoryNamed(WebSiteInfoDao dao, String name) {
         return dao.queryBuilder().where(WebSiteInfoDao.Properties.name.eq(name),
                 WebSiteInfoDao.Properties.type.eq(TYPE_HISTORY)).count() > 0;
     }
@@ -33,7 +33,7 @@ public class DbQueries {
     /**
      * Deletes the history rows (type 1); bookmarks and default sites stay.
      */
-    public static void clearTypedWebsites(WebSiteInfoDao dao) {
+    public static void clearHistory(WebSiteInfoDao dao) {
         dao.deleteInTx(dao.queryBuilder().where(WebSiteInfoDao.Properties.type.eq(TYPE_HISTORY)).list());
     }
 

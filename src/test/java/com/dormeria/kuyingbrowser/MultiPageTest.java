@@ -35,7 +35,7 @@ public class MultiPageTest {
 
     @After
     public void closeScreens() {
-        ActivityPresenter.getInstance().stop();
+        ActivityPresenter.getInstance().exitApp();
     }
 
     private static void page(long id, String url) {

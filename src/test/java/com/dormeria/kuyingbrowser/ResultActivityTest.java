@@ -48,7 +48,7 @@ public class ResultActivityTest {
 
     @After
     public void closeScreens() {
-        ActivityPresenter.getInstance().stop();
+        ActivityPresenter.getInstance().exitApp();
     }
 
     private static ShadowWebView web(ResultActivity result) {

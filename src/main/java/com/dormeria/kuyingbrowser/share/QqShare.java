@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.tencent.tauth.c_2;
 
-import app.callback.EventLogger;
+import app.callback.ShareCallback;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class QqShare {
 
     public static class Builder {
         private final QqShare qqShare;
-        private EventLogger callback;
+        private ShareCallback callback;
 
         public Builder(Activity activity) {
             qqShare = new QqShare(activity);
@@ -74,7 +74,7 @@ public class QqShare {
             return this;
         }
 
-        public Builder withCallback(EventLogger callback) {
+        public Builder withCallback(ShareCallback callback) {
             this.callback = callback;
             return this;
         }

@@ -45,14 +45,14 @@ public class SinaResponseActivity extends Activity implements e_2.a_2 {
         mediaObject.c = com.sina.weibo.sdk.utils.i_2.a();
         mediaObject.d = "酷影浏览器";
         mediaObject.e = "酷影浏览器,带给你不一样的生活";
-        Bitmap b = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
-        mediaObject.a(b);
+        Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
+        mediaObject.a(bitmap);
         mediaObject.a = "http://www.qq.com/news/1.html";
         mediaObject.g = "酷影浏览器";
         return mediaObject;
     }
 
-    private void shareWeibo(boolean didSendTo) {
+    private void shareWeibo(boolean clientInstalled) {
         com.sina.weibo.sdk.api.b_2 weiboMessage = new com.sina.weibo.sdk.api.b_2();
         weiboMessage.a = createTextObject();
         weiboMessage.b = createImageObject();
@@ -65,7 +65,7 @@ public class SinaResponseActivity extends Activity implements e_2.a_2 {
         request.c = weiboMessage;
         // Only the false branch attaches auth info and the stored token, and only it registers a
         // callback.
-        if (didSendTo) {
+        if (clientInstalled) {
             shareHandler.a(this, request);
         } else {
             av.a_2 authInfo = new av.a_2(

@@ -32,7 +32,7 @@ public class ActivityPresenter {
     /**
      * Back to the home screen: every other screen closes, and home opens when it is not running.
      */
-    public void start() {
+    public void backToHome() {
         removeFinished();
         Activity last = null;
         boolean homeOpen = false;
@@ -55,7 +55,7 @@ public class ActivityPresenter {
     /**
      * Leaves the app: every open screen closes.
      */
-    public void stop() {
+    public void exitApp() {
         removeFinished();
         for (Activity activity : activities) {
             activity.finish();

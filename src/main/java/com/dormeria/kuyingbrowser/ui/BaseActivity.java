@@ -89,12 +89,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * presenter is assigned at the end of onCreate, so calling this from initViews finds it null.
      */
-    public void startPresenter() {
-        presenter.start();
+    public void backToHome() {
+        presenter.backToHome();
     }
 
-    public void stopPresenter() {
-        presenter.stop();
+    public void exitApp() {
+        presenter.exitApp();
     }
 
     @Override

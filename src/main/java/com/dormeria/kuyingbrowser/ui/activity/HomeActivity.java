@@ -35,7 +35,7 @@ import com.dormeria.kuyingbrowser.ui.customview.FlowLinearLayout;
 import com.dormeria.kuyingbrowser.ui.customview.HomeMenuPopupWindow;
 
 import app.callback.ActionListener;
-import app.callback.EventLogger;
+import app.callback.ShareCallback;
 import app.helper.BitmapUtil;
 import app.helper.PreferenceUtils;
 import org.greenrobot.greendao.query.Query;
@@ -49,10 +49,10 @@ import org.greenrobot.greendao.async.AsyncOperation;
 
 /**
  * Home screen: saved navigation sites in a grid, hot search tags and a bottom bar. It is also the
- * share callback and event logger, and both logEvent methods do nothing.
+ * menu listener and share callback, and both share callbacks do nothing.
  */
 public class HomeActivity extends BaseActivity
-        implements ActionListener, EventLogger {
+        implements ActionListener, ShareCallback {
 
     @BindView(R.id.btn_bottom_back) ImageButton mBottomBack;
 	@BindView(R.id.btn_bottom_home) ImageButton mBottomHome;
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseActivity
 	private ViewTreeObserver.OnGlobalLayoutListener menuPopupListener = this::createMenuPopup;
     private Bitmap screenshot;
     /**
-     * openDefaultSite looks up titles by tag position, so this order must match the array passed
+     * searchHotTag looks up titles by tag position, so this order must match the array passed
      * to mContainer.setTxt.
      */
     private String[] movieTitles = {
@@ -115,15 +115,15 @@ public class HomeActivity extends BaseActivity
 
 		// Five default entries, all of type 3, are inserted each time initViews runs. loadSites
 		// reads types 3 and 4.
-		List<WebSiteInfo> tags = new LinkedList<WebSiteInfo>();
-		tags.add(new WebSiteInfo("在线电影", "http://www.k1kan.cc/vodtypehtml/dianying/", null, System.currentTimeMillis(), 3));
-		tags.add(new WebSiteInfo("在线电视剧", "http://www.k1kan.cc/vodtypehtml/lianxuju/", null, System.currentTimeMillis(),
+		List<WebSiteInfo> defaultSites = new LinkedList<WebSiteInfo>();
+		defaultSites.add(new WebSiteInfo("在线电影", "http://www.k1kan.cc/vodtypehtml/dianying/", null, System.currentTimeMillis(), 3));
+		defaultSites.add(new WebSiteInfo("在线电视剧", "http://www.k1kan.cc/vodtypehtml/lianxuju/", null, System.currentTimeMillis(),
 				3));
-		tags.add(new WebSiteInfo("热门综艺", "http://www.k1kan.cc/vodtypehtml/zongyi/", null, System.currentTimeMillis(), 3));
-		tags.add(new WebSiteInfo("美女图片", "http://m.hao123.com/a/tupian", null, System.currentTimeMillis(), 3));
-		tags.add(new WebSiteInfo("美拍女神", "http://www.meipai.com/square/19", null, System.currentTimeMillis(), 3));
+		defaultSites.add(new WebSiteInfo("热门综艺", "http://www.k1kan.cc/vodtypehtml/zongyi/", null, System.currentTimeMillis(), 3));
+		defaultSites.add(new WebSiteInfo("美女图片", "http://m.hao123.com/a/tupian", null, System.currentTimeMillis(), 3));
+		defaultSites.add(new WebSiteInfo("美拍女神", "http://www.meipai.com/square/19", null, System.currentTimeMillis(), 3));
 
-		webSiteInfoDao.insertOrReplaceInTx(tags);
+		webSiteInfoDao.insertOrReplaceInTx(defaultSites);
 
         // 等到底部Bar显示结束，截取当前Activity的视图：
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(screenshotListener);
@@ -212,7 +212,7 @@ public class HomeActivity extends BaseActivity
 
 	// 初始化页面中间的热搜标签：
 	private void initTagFlow() {
-		mContainer.setOnButtonSelectListener(this::openDefaultSite);
+		mContainer.setOnButtonSelectListener(this::searchHotTag);
 		mContainer.setTxt(movieTitles);
 	}
 
@@ -245,7 +245,7 @@ public class HomeActivity extends BaseActivity
 				openActivity(SettingsActivity.class);
 				break;
 			case 7:
-				stopPresenter();
+				exitApp();
 				break;
 			default:
 				break;
@@ -253,9 +253,9 @@ public class HomeActivity extends BaseActivity
 	}
 
     // 主页导航条目，进入编辑:
-    void onItemEditRequested(int keyCode) {
-        // keyCode values 0 to 4 are ignored. Only larger values open EditLabelActivity.
-        if (keyCode > 4) {
+    void onItemEditRequested(int position) {
+        // Positions 0 to 4 are ignored. Only larger values open EditLabelActivity.
+        if (position > 4) {
             openActivity(EditLabelActivity.class);
         }
     }
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity
 	}
 
     // 保存当前页面截图为标签页缩略图：
-    void initDaos() {
+    void saveThumbnail() {
         // Runs on the main thread from saveCurrentPage. The row always gets id 0, so the home
         // page's thumbnail replaces the one stored on an earlier visit.
         byte[] bitmapBytes = BitmapUtil.bitmapToBytes(screenshot);
@@ -356,7 +356,7 @@ public class HomeActivity extends BaseActivity
     }
 
 	// 点击热搜标签进行搜索
-	void openDefaultSite(int position) {
+	void searchHotTag(int position) {
 		openSearchResult(movieTitles[position], null);
 	}
 
@@ -376,7 +376,7 @@ public class HomeActivity extends BaseActivity
 
     // 保存当前页面的缩略图，写完后才打开多标签页
 	private void saveCurrentPage() {
-		initDaos();
+		saveThumbnail();
 	}
 
 	// 导航网址被点击:
@@ -429,11 +429,11 @@ public class HomeActivity extends BaseActivity
 		popup.showAtLocation(mViewBottom, Gravity.BOTTOM, 0, 0);
 	}
 
-	private void setExitTips(boolean bool) {
+	private void setExitTips(boolean clearOnExit) {
 		// exit_tip is always set false, so the exit dialog stops appearing. clear_tip stores
 		// whether data is cleared on later exits.
 		PreferenceUtils.putBoolean("exit_tip", false, this);
-		PreferenceUtils.putBoolean("clear_tip", bool, this);
+		PreferenceUtils.putBoolean("clear_tip", clearOnExit, this);
 	}
 
 	/**
@@ -458,7 +458,7 @@ public class HomeActivity extends BaseActivity
 	 * 根据用户选择执行清除数据等操作。
 	 */
 	private void handleExitChoice(ExitDialog dialog, int position) {
-		// Whatever the position, the dialog is dismissed and stopPresenter runs afterwards.
+		// Whatever the position, the dialog is dismissed and exitApp runs afterwards.
 		if (position == 0) {
 			// Exit without clearing.
 			dialog.dismiss();
@@ -471,30 +471,30 @@ public class HomeActivity extends BaseActivity
 		} else {
 			// Stop asking, clear data now and on every later exit.
 			setExitTips(true);
-			// The clearing runs on a pool thread, and stopPresenter follows without waiting for it.
+			// The clearing runs on a pool thread, and exitApp follows without waiting for it.
 			clearAllData();
 		}
 		dialog.dismiss();
-		stopPresenter();
+		exitApp();
 	}
 
 	// 清除浏览数据:
-	void applyStatusBarColor() {
-		// Passes webSiteInfoDao to DbQueries.clearTypedWebsites. It runs on a pool thread started
+	void clearHistory() {
+		// Passes webSiteInfoDao to DbQueries.clearHistory. It runs on a pool thread started
 		// by clearAllData.
-		DbQueries.clearTypedWebsites(webSiteInfoDao);
+		DbQueries.clearHistory(webSiteInfoDao);
 	}
 
 	/**
 	 * 在后台清除浏览数据。
 	 */
 	private void clearAllData() {
-		ExecutorHolder.createThreadPool().execute(this::applyStatusBarColor);
+		ExecutorHolder.createThreadPool().execute(this::clearHistory);
 	}
 
 	// 接口回调实现：
-	@Override public void logEvent(String event) {}
-	@Override public void logEvent(String event, Object data) {}
+	@Override public void onShareFailed(String event) {}
+	@Override public void onShareComplete(String event, Object data) {}
 
 	/**
 	 * 当用户按返回键时:

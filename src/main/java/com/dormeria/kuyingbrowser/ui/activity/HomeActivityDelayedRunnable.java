@@ -1,7 +1,7 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Calls HomeActivity.applyStatusBarColor when run. It keeps a strong reference to the activity
+ * Calls HomeActivity.clearHistory when run. It keeps a strong reference to the activity
  * until then.
  */
 final class HomeActivityDelayedRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class HomeActivityDelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.applyStatusBarColor();
+        activity.clearHistory();
     }
 }

@@ -1,7 +1,7 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Calls HomeActivity.initDaos when run, on whatever thread runs it.
+ * Calls HomeActivity.saveThumbnail when run, on whatever thread runs it.
  */
 final class HomeActivityRefreshRunnable implements Runnable {
     private final HomeActivity activity;
@@ -16,6 +16,6 @@ final class HomeActivityRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.initDaos();
+        activity.saveThumbnail();
     }
 }

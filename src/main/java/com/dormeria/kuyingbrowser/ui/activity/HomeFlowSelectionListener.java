@@ -4,7 +4,7 @@ import com.dormeria.kuyingbrowser.ui.customview.FlowLinearLayout;
 
 /**
  * Forwards the index of the selected FlowLinearLayout button, unchanged, to
- * HomeActivity.openDefaultSite as the site position.
+ * HomeActivity.searchHotTag as the tag position.
  */
 final class HomeFlowSelectionListener implements FlowLinearLayout.ButtonSelectListener {
     private final HomeActivity activity;
@@ -19,6 +19,6 @@ final class HomeFlowSelectionListener implements FlowLinearLayout.ButtonSelectLi
 
     @Override
     public void onButtonSelected(final int position) {
-        activity.openDefaultSite(position);
+        activity.searchHotTag(position);
     }
 }

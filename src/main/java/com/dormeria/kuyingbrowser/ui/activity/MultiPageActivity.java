@@ -46,8 +46,8 @@ public class MultiPageActivity extends BaseActivity {
     // 添加新的标签页：
     @OnClick(R.id.iv_add)
     public void add() {
-        // initDaos runs on a pool thread and sends its view updates back through runOnUiThread.
-        ExecutorHolder.createThreadPool().execute(this::initDaos);
+        // addPage runs on a pool thread and sends its view updates back through runOnUiThread.
+        ExecutorHolder.createThreadPool().execute(this::addPage);
     }
 
     @OnClick(R.id.tv_close_all_label)
@@ -56,7 +56,7 @@ public class MultiPageActivity extends BaseActivity {
         // for that.
         pageViews.clear();
         pageContainer.removeAllViews();
-        ExecutorHolder.createThreadPool().execute(this::applyStatusBarColor);
+        ExecutorHolder.createThreadPool().execute(this::deleteAllPages);
         finish();
     }
 
@@ -72,13 +72,12 @@ public class MultiPageActivity extends BaseActivity {
         pageContainer = (ViewGroup) mScrollView.getChildAt(0);
         mScrollView.setSmoothScrollingEnabled(true);
         // 读取数据库中已有的标签页：
-        List<ThumbNailInfo> list = null;
         // HomeActivity writes its thumbnail row before starting this activity. A result page that
         // stored none can leave the table empty, and the strip then starts empty.
-        list = thumbNailInfoDao.queryBuilder().list();
+        List<ThumbNailInfo> list = thumbNailInfoDao.queryBuilder().list();
         if (list.size() > 0) {
             byte[] img = list.get(0).getImages();
-            // The first row's image becomes the image copied into every page that initDaos adds
+            // The first row's image becomes the image copied into every page that addPage adds
             // later. It is null when the page was saved before its screenshot was taken.
             currentBitmap = BitmapUtil.decodeBytes(img);
         }
@@ -87,7 +86,7 @@ public class MultiPageActivity extends BaseActivity {
     }
 
     // 清除多标签页面的数据:
-    void applyStatusBarColor() {
+    void deleteAllPages() {
         thumbNailInfoDao.deleteAll();
     }
 
@@ -105,7 +104,7 @@ public class MultiPageActivity extends BaseActivity {
     }
 
     // 添加新标签页，最多10个：
-    void initDaos() {
+    void addPage() {
         int count = DbQueries.countThumbnails(thumbNailInfoDao);
         // With exactly 10 rows, no row is added and a toast is shown.
         if (count == 10) {
@@ -153,18 +152,17 @@ public class MultiPageActivity extends BaseActivity {
     // 从这里打开对应的页面：
     public void openPage(int pos) {
         Bundle data = new Bundle();
-        // keyword is always null. Without a url, startPresenter runs instead of opening
+        // The keyword is always null. Without a url, backToHome runs instead of opening
         // ResultActivity.
         String url = pages.get(pos).getUrl();
-        String keyword = null;
-        data.putString("keyword", keyword);
+        data.putString("keyword", null);
         if (url != null) {
-            data.putString("url", pages.get(pos).getUrl());
+            data.putString("url", url);
             openActivityWithBundle(ResultActivity.class, data);
             // Finishing here means back from ResultActivity skips this screen.
             finish();
         } else {
-            startPresenter();
+            backToHome();
         }
     }
 
@@ -211,7 +209,7 @@ public class MultiPageActivity extends BaseActivity {
             }
 
             @Override
-            public void onAnimationRepeat(Animation aniamtion) {}
+            public void onAnimationRepeat(Animation animation) {}
         });
         page.startAnimation(animation);
     }

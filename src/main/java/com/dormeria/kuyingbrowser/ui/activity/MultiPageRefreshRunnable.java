@@ -1,7 +1,7 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Calls MultiPageActivity.initDaos when run, on whatever thread runs it.
+ * Calls MultiPageActivity.addPage when run, on whatever thread runs it.
  */
 final class MultiPageRefreshRunnable implements Runnable {
     private final MultiPageActivity activity;
@@ -16,6 +16,6 @@ final class MultiPageRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.initDaos();
+        activity.addPage();
     }
 }

@@ -1,7 +1,7 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Calls MultiPageActivity.applyStatusBarColor when run, on whatever thread runs it.
+ * Calls MultiPageActivity.deleteAllPages when run, on whatever thread runs it.
  */
 final class MultiPageUpdateRunnable implements Runnable {
     private final MultiPageActivity activity;
@@ -16,6 +16,6 @@ final class MultiPageUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.applyStatusBarColor();
+        activity.deleteAllPages();
     }
 }

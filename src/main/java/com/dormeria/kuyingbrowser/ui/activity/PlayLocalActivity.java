@@ -10,7 +10,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.callback.EventLogger;
+import app.callback.ShareCallback;
 
 import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.share.QqShare;
@@ -20,7 +20,7 @@ import com.dormeria.kuyingbrowser.ui.BaseActivity;
  * Plays the local file named by the "video_local_path" extra in a VideoView with the system media
  * controls attached.
  */
-public class PlayLocalActivity extends BaseActivity implements EventLogger {
+public class PlayLocalActivity extends BaseActivity implements ShareCallback {
 
     private VideoView videoView;
     private int seekPosition;
@@ -36,7 +36,7 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
     /**
      * 离开时记录播放位置并停止播放
      */
-    private void applyStatusBarColor() {
+    private void savePositionAndStop() {
         // Read the position before stopPlayback, which ends playback; onResume seeks back to this
         // value.
         seekPosition = videoView.getCurrentPosition();
@@ -44,7 +44,7 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
     }
 
     @OnClick(R.id.tv_title)
-    public void share(View view){
+    public void onTitleClick(View view){
         switch (view.getId()) {
             case R.id.tv_title:
                 // Tapping the title closes the player.
@@ -95,7 +95,7 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
     @Override
     protected void onPause() {
         super.onPause();
-        applyStatusBarColor();
+        savePositionAndStop();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class PlayLocalActivity extends BaseActivity implements EventLogger {
     }
 
     @Override
-    public void logEvent(String event) {
+    public void onShareFailed(String event) {
 
     }
 
     @Override
-    public void logEvent(String event, Object object) {
+    public void onShareComplete(String event, Object object) {
 
     }
 }

@@ -21,14 +21,14 @@ public class PlayLocalActivity_ViewBinding<T extends PlayLocalActivity> implemen
     public PlayLocalActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View tv_title = Utils.findRequiredView(source,R.id.tv_title,"field 'mTvTitle' and method 'share'");
+        View tv_title = Utils.findRequiredView(source,R.id.tv_title,"field 'mTvTitle' and method 'onTitleClick'");
         target.mTvTitle = Utils.castView(tv_title,R.id.tv_title,"field 'mTvTitle'",TextView.class);
         // The view is kept so unbind can remove its listener after the target field is cleared.
         titleView = tv_title;
         tv_title.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.share(view);
+                target.onTitleClick(view);
             }
         });
     }

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.callback.ActionListener;
-import app.callback.EventLogger;
+import app.callback.ShareCallback;
 import app.helper.BitmapUtil;
 import app.helper.FaviconFinder;
 import app.helper.LoadingDialog;
@@ -58,7 +58,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Description: 搜索结果页
  */
-public class ResultActivity extends BaseActivity implements ActionListener, EventLogger, SniffDialogFragment.OnSniffListener {
+public class ResultActivity extends BaseActivity implements ActionListener, ShareCallback, SniffDialogFragment.OnSniffListener {
 
     /**
      * Field default is LOADING. While loading, a tap on the title-bar operate area closes the
@@ -247,11 +247,11 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
      * true shows the 404 text in place of the web view and hides the sniff panel; false restores
      * both. The sniff button is hidden in either case.
      */
-    private void showErrorState(boolean errorCode) {
+    private void showErrorState(boolean showError) {
         mFab.setVisibility(View.GONE);
-        mSniffTipView.setVisibility(errorCode?View.GONE:View.VISIBLE);
-        mWebView.setVisibility(errorCode ?View.GONE:View.VISIBLE);
-        mTv404.setVisibility(errorCode ?View.VISIBLE:View.GONE);
+        mSniffTipView.setVisibility(showError?View.GONE:View.VISIBLE);
+        mWebView.setVisibility(showError ?View.GONE:View.VISIBLE);
+        mTv404.setVisibility(showError ?View.VISIBLE:View.GONE);
     }
 
     private void loadBaiduSearch(String keyword) {
@@ -284,9 +284,9 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
          mIvSearchOperate.setImageResource(R.mipmap.ic_searching_close);
         //使用webview显示搜索结果
          loadSearchResults(keyword);
-         initViews2();
+         initSniffPanelAndMenu();
 }
-    private void initViews2() {
+    private void initSniffPanelAndMenu() {
         // swallow touches so they don't reach the page below the tip
         mSniffTipView.setOnTouchListener((view, event) -> true);
         sniffDialog = SniffDialogFragment.newInstance(searchKeyword);
@@ -343,22 +343,20 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         final ExecutorService executor = ExecutorHolder.createThreadPool();
-        executor.execute(() -> runBookmarkOnUi(loadingDialog, executor));
+        executor.execute(() -> fetchFaviconAndSaveBookmark(loadingDialog, executor));
     }
 
     private void createDesktopShortcut() {
-        Intent shortcut;
-        Intent intent = null;
         // Reopens this activity with the same "bundle" layout initViews reads, so the shortcut
         // returns to the current page, not just the search.
-        shortcut = new Intent(getApplicationContext(), ResultActivity.class);
+        Intent shortcut = new Intent(getApplicationContext(), ResultActivity.class);
 
-        shortcut.setAction("android.intent.action.CREATE_SHORTCUT");
+        shortcut.setAction(Intent.ACTION_CREATE_SHORTCUT);
         final Bundle bundle = new Bundle();
         bundle.putString("keyword",searchKeyword);
         bundle.putString("url", currentUrl);
         shortcut.putExtra("bundle", bundle);
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcut);
         // 快捷方式的标题
         intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, searchKeyword+"1");
@@ -379,16 +377,15 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     }
 
     private void showSharePopup() {
-        PopupWindow mSharePopup;
         // Full-screen and focusable with a background, so back or a touch outside dismisses it.
         // Every share button dismisses it before acting.
-        mSharePopup = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
+        PopupWindow mSharePopup = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         View view = LayoutInflater.from(this).inflate(R.layout.popup_share, null);
         view.findViewById(R.id.iv_close_share).setOnClickListener(v -> mSharePopup.dismiss());
-        view.findViewById(R.id.iv_sina).setOnClickListener(v -> dismissAndOpenSina(mSharePopup, v));
-        view.findViewById(R.id.iv_qf).setOnClickListener(v -> dismissAndShareSecond(mSharePopup, v));
-        view.findViewById(R.id.iv_qz).setOnClickListener(v -> dismissAndShareFirst(mSharePopup, v));
+        view.findViewById(R.id.iv_sina).setOnClickListener(v -> onSinaShareClick(mSharePopup, v));
+        view.findViewById(R.id.iv_qf).setOnClickListener(v -> onQfShareClick(mSharePopup, v));
+        view.findViewById(R.id.iv_qz).setOnClickListener(v -> onQzShareClick(mSharePopup, v));
         view.findViewById(R.id.iv_wf).setOnClickListener(v -> onWfShareClick(mSharePopup, v));
         view.findViewById(R.id.iv_wq).setOnClickListener(v -> onWqShareClick(mSharePopup, v));
         view.findViewById(R.id.iv_qr).setOnClickListener(v -> onQrShareClick(mSharePopup, v));
@@ -444,7 +441,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
    public void onClickBottomNavigation(View v){
         switch (v.getId()) {
             case R.id.btn_bottom_home:
-                startPresenter();
+                backToHome();
                 break;
             case R.id.btn_bottom_back:
                 if(mWebView.canGoBack()){
@@ -523,7 +520,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
                 openActivity(SettingsActivity.class);
                 break;
             case 7:
-                stopPresenter();
+                exitApp();
                 break;
             default:
                 break;
@@ -542,7 +539,7 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     @Override
     protected void onDestroy() {
         // The WebView is torn down before the activity. The icon array was obtained once in
-        // initViews2, so it is recycled once here.
+        // initSniffPanelAndMenu, so it is recycled once here.
         mWebView.destroy();
         super.onDestroy();
         if (menuIcons != null) {
@@ -571,11 +568,11 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int operateAreaLeft = mTvSearchContent.getRight();
-        int tempTop = mLlTitle.getTop();
-        int tempBottom = mLlTitle.getBottom();
+        int titleTop = mLlTitle.getTop();
+        int titleBottom = mLlTitle.getBottom();
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             float y = event.getY();
-            if (event.getX() > operateAreaLeft && y > tempTop && y < tempBottom + 10) {
+            if (event.getX() > operateAreaLeft && y > titleTop && y < titleBottom + 10) {
                 if(pageLoadState == PAGE_STATE_LOADING){
                     finish();
                 }else {
@@ -668,12 +665,12 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
      * Shows the share-failed toast whatever msg holds.
      */
     @Override
-    public void logEvent(String msg) {
+    public void onShareFailed(String msg) {
         Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void logEvent(String msg, Object object) {
+    public void onShareComplete(String msg, Object object) {
         Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
     }
 
@@ -712,24 +709,24 @@ public class ResultActivity extends BaseActivity implements ActionListener, Even
         Toast.makeText(this, "没有安装客户端", Toast.LENGTH_SHORT).show();
     }
 
-    void dismissAndShareFirst(PopupWindow mSharePopup, View v) {
+    void onQzShareClick(PopupWindow mSharePopup, View v) {
         mSharePopup.dismiss();
         shareHelper.shareToQzone();
     }
 
-    void dismissAndShareSecond(PopupWindow mSharePopup, View v) {
+    void onQfShareClick(PopupWindow mSharePopup, View v) {
         mSharePopup.dismiss();
         shareHelper.shareToQq();
     }
 
-    void runBookmarkOnUi(LoadingDialog dialog, ExecutorService executorService) {
+    void fetchFaviconAndSaveBookmark(LoadingDialog dialog, ExecutorService executorService) {
         // The favicon lookup stays on the pool thread; only the database write and the toasts go
         // back to the UI thread.
         String faviconUrl = FaviconFinder.getFaviconUrl(currentUrl);
         runOnUiThread(() -> saveBookmark(dialog, faviconUrl, executorService));
     }
 
-    void dismissAndOpenSina(PopupWindow mSharePopup, View v) {
+    void onSinaShareClick(PopupWindow mSharePopup, View v) {
         mSharePopup.dismiss();
         openActivity(SinaResponseActivity.class);
     }

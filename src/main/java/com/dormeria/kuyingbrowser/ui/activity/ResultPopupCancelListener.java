@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes both the captured popup and the clicked view to dismissAndShareSecond (the QQ share),
+ * Passes both the captured popup and the clicked view to onQfShareClick (the QQ share),
  * regardless of which view was tapped.
  */
 final class ResultPopupCancelListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ final class ResultPopupCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.dismissAndShareSecond(popup, view);
+		activity.onQfShareClick(popup, view);
 	}
 }

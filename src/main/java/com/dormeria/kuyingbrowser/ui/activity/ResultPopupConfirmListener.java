@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes both the captured popup and the clicked view to dismissAndShareFirst (the Qzone share),
+ * Passes both the captured popup and the clicked view to onQzShareClick (the Qzone share),
  * regardless of which view was tapped.
  */
 final class ResultPopupConfirmListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ final class ResultPopupConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.dismissAndShareFirst(popup, view);
+		activity.onQzShareClick(popup, view);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes the captured popup and the clicked view to dismissAndShareFirst, whichever view was
+ * Passes the captured popup and the clicked view to onQzShareClick, whichever view was
  * tapped.
  */
 final class ResultPopupCopyListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ final class ResultPopupCopyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.dismissAndShareFirst(popup, view);
+		activity.onQzShareClick(popup, view);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes the captured popup and the clicked view to dismissAndShareSecond, whichever view was
+ * Passes the captured popup and the clicked view to onQfShareClick, whichever view was
  * tapped.
  */
 final class ResultPopupDeleteListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ final class ResultPopupDeleteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.dismissAndShareSecond(popup, view);
+		activity.onQfShareClick(popup, view);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Passes the captured popup and the clicked view to dismissAndOpenSina, whichever view was tapped.
+ * Passes the captured popup and the clicked view to onSinaShareClick, whichever view was tapped.
  */
 final class ResultPopupEditListener implements View.OnClickListener {
 	private final ResultActivity activity;
@@ -21,6 +21,6 @@ final class ResultPopupEditListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.dismissAndOpenSina(popup, view);
+		activity.onSinaShareClick(popup, view);
 	}
 }

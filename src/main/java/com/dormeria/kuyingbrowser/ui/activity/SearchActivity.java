@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity {
 
             default:
                 dialog.dismiss();
-                webSiteInfoDao.deleteInTx(initDaos());
+                webSiteInfoDao.deleteInTx(loadHistory());
                 historyAdapter.clear();
                 llClearSearchHistory.setVisibility(View.GONE);
                 break;
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity {
      * Runs on a pool thread, started from startSearch. The favicon always comes from the fixed
      * baidu address and never from the keyword.
      */
-    void onSearchDone(final String keyword) {
+    void saveSearchHistory(final String keyword) {
         String url = "http://www.baidu.com";
         String favicon = FaviconFinder.getFaviconUrl(url);
         Log.e("SearchActivity", "searchDone: " + favicon);
@@ -107,25 +107,24 @@ public class SearchActivity extends BaseActivity {
      * Callback of the keyboard detector. Both parameters are ignored, and the only effect is
      * hiding the search selector.
      */
-    void onTextChanged(boolean hasFocus, int s) {
-        etSearch.getText().length();
+    void onKeyboardVisibilityChanged(boolean keyboardVisible, int keyboardHeight) {
         mLlSearchSelector.setVisibility(View.GONE);
     }
 
     /**
-     * Focus decides both the list and the button label. With focus: five suggestions built from
-     * the typed text, and the search label. Without focus: the stored history, and the cancel
-     * label. onClick finishes only when the label reads exactly "取消".
+     * Text in the focused field decides both the list and the button label. With text: five
+     * suggestions built from it, and the search label. Without: the stored history, and the
+     * cancel label. onClick finishes only when the label reads exactly "取消".
      */
-    void updateSuggestions(boolean hasFocus) {
-        Log.e("SearchActivity", "initView: " + hasFocus);
-        if (hasFocus) {
+    void updateSuggestions(boolean hasText) {
+        Log.e("SearchActivity", "initView: " + hasText);
+        if (hasText) {
             currentList = buildSuggestions(etSearch.getText().toString());
             historyAdapter.setItems(currentList);
             mTvSearchOperate.setText(getResources().getString(R.string.search));
             mLlSearchSelector.setVisibility(View.GONE);
         } else {
-            currentList = initDaos();
+            currentList = loadHistory();
             historyAdapter.setItems(currentList);
             mLlSearchSelector.setVisibility(View.GONE);
             mTvSearchOperate.setText(getResources().getString(R.string.cancel));
@@ -134,11 +133,11 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * A name that already exists as a typed website is not stored again, so repeated queries add
-     * no duplicates. New entries get type 1, which is the type initDaos reads back, and the
+     * no duplicates. New entries get type 1, which is the type loadHistory reads back, and the
      * current time, so they sort first.
      */
     private void insertToHistory(String name, String favicon) {
-        if (!DbQueries.hasTypedWebsiteNamed(webSiteInfoDao, name)) {
+        if (!DbQueries.hasHistoryNamed(webSiteInfoDao, name)) {
             WebSiteInfo info = new WebSiteInfo(name, "https://www.baidu.com/s?wd=" + Uri.encode(name), favicon, System.currentTimeMillis(), 1);
             Log.e("SearchActivity", "insertToHistory: " + info.toString());
             webSiteInfoDao.insertOrReplace(info);
@@ -151,12 +150,12 @@ public class SearchActivity extends BaseActivity {
      */
     private void startSearch(String queryStr) {
         mLlSearchSelector.setVisibility(View.GONE);
-        Bundle mBundle = new Bundle();
-        mBundle.putString("keyword", queryStr);
-        mBundle.putString("url", null);
-        openActivityWithBundle(ResultActivity.class, mBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", queryStr);
+        bundle.putString("url", null);
+        openActivityWithBundle(ResultActivity.class, bundle);
         ExecutorHolder.createThreadPool().execute(
-                () -> onSearchDone(queryStr));
+                () -> saveSearchHistory(queryStr));
     }
 
     /**
@@ -191,14 +190,14 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        applyStatusBarColor();
+        initSearchViews();
     }
 
     /**
      * Fills the field with the url from the "bundle" extra and selects it, so typing replaces it.
      * It then wires the focus listener and the one-column history list with its adapter.
      */
-    private void applyStatusBarColor() {
+    private void initSearchViews() {
         Bundle bundle = this.getIntent().getBundleExtra("bundle");
         if (bundle != null) {
             String url = bundle.getString("url");
@@ -252,12 +251,12 @@ public class SearchActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         etSearch.requestFocus();
-        currentList = initDaos();
+        currentList = loadHistory();
         historyAdapter.setItems(currentList);
         llClearSearchHistory.setVisibility(currentList.size() == 0 ? View.GONE : View.VISIBLE);
 
         View rootView = getWindow().getDecorView();
-        keyboardListener = new KeyboardVisibilityDetector(rootView, this::onTextChanged);
+        keyboardListener = new KeyboardVisibilityDetector(rootView, this::onKeyboardVisibilityChanged);
         keyboardListener.startListening();
     }
 
@@ -268,7 +267,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     // Search history entries (type 1), newest first.
-    private List<WebSiteInfo> initDaos() {
+    private List<WebSiteInfo> loadHistory() {
         // The type is bound as the string "1" to match the type 1 written by insertToHistory.
         String sql = "where T.TYPE = ? order by date desc";
         return webSiteInfoDao.queryRaw(sql, new String[]{"1"});

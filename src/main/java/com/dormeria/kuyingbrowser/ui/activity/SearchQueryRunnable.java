@@ -1,7 +1,7 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Defers onSearchDone for the query string captured when the runnable was created.
+ * Defers saveSearchHistory for the query string captured when the runnable was created.
  */
 final class SearchQueryRunnable implements Runnable {
 	private final SearchActivity activity;
@@ -18,6 +18,6 @@ final class SearchQueryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.onSearchDone(query);
+		activity.saveSearchHistory(query);
 	}
 }

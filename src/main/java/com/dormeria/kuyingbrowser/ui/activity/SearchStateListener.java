@@ -3,7 +3,8 @@ package com.dormeria.kuyingbrowser.ui.activity;
 import searchstate.SearchStateHolder;
 
 /**
- * Passes suggestionsReady and newState to onTextChanged unchanged and in the same order.
+ * Passes keyboardVisible and keyboardHeight to onKeyboardVisibilityChanged unchanged and in the
+ * same order.
  */
 final class SearchStateListener implements SearchStateHolder.SearchStateCallback {
 	private final SearchActivity activity;
@@ -17,7 +18,7 @@ final class SearchStateListener implements SearchStateHolder.SearchStateCallback
 	}
 
 	@Override
-	public void onStateChanged(boolean suggestionsReady, int newState) {
-		activity.onTextChanged(suggestionsReady, newState);
+	public void onStateChanged(boolean keyboardVisible, int keyboardHeight) {
+		activity.onKeyboardVisibilityChanged(keyboardVisible, keyboardHeight);
 	}
 }

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
 public class ConfirmDialog {
 
     private final AlertDialog dialog;
-    private SuggestSelectListener listener;
+    private OnButtonClickListener listener;
 
     public ConfirmDialog(Context context) {
         dialog = new AlertDialog.Builder(context)
@@ -22,7 +22,7 @@ public class ConfirmDialog {
                 .create();
     }
 
-    public ConfirmDialog setOnButtonClickListener(SuggestSelectListener listener) {
+    public ConfirmDialog setOnButtonClickListener(OnButtonClickListener listener) {
         this.listener = listener;
         return this;
     }
@@ -37,15 +37,15 @@ public class ConfirmDialog {
 
     private void select(int button) {
         if (listener != null) {
-            listener.onSuggestSelected(this, button);
+            listener.onButtonClick(this, button);
         }
     }
 
-    public interface SuggestSelectListener {
+    public interface OnButtonClickListener {
 
         /**
-         * @param id 0 cancel, 1 confirm
+         * @param button 0 cancel, 1 confirm
          */
-        void onSuggestSelected(ConfirmDialog dialog, int id);
+        void onButtonClick(ConfirmDialog dialog, int button);
     }
 }
