@@ -45,7 +45,7 @@ public class CollectAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> i
 
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            return createViewHolder2(parent, viewType);
+            return createCollectHolder(parent, viewType);
     }
 
     /**
@@ -109,7 +109,7 @@ public class CollectAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> i
 
     }
 
-    protected CollectAdapter.ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+    protected CollectAdapter.ViewHolder createCollectHolder(ViewGroup parent, int viewType) {
         // With a null parent, the inflated root's layout params are not applied.
         View view = inflater.inflate(R.layout.item_collect, null);
         return new CollectAdapter.ViewHolder(view);
@@ -173,8 +173,8 @@ public class CollectAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> i
 
         @Override
         public void onItemClear() {
-            // 0 is fully transparent, which clears the drag highlight.
-            itemView.setBackgroundColor(0);
+            // Full transparency clears the drag highlight.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

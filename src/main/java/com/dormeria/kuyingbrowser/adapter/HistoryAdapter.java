@@ -67,8 +67,7 @@ public class HistoryAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
         } else {
             view = inflater.inflate(R.layout.item_tag, null);
         }
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,22 +17,22 @@ import com.dormeria.kuyingbrowser.R;
 import com.dormeria.kuyingbrowser.entity.WebSiteInfo;
 
 /**
- * Navigation item adapter. Mode 1, passed as type, shows each item's delete icon.
+ * Navigation item adapter. Mode 1 shows each item's delete icon.
  */
 public class HomeAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
     /**
      * This is the adapter mode, not a RecyclerView view type. The one-argument constructor leaves
      * it at 0.
      */
-    private int viewType;
+    private int mode;
 
     public HomeAdapter(Context context) {
         super(context);
     }
 
-    public HomeAdapter(Context context, int type) {
+    public HomeAdapter(Context context, int mode) {
         super(context);
-        this.viewType = type;
+        this.mode = mode;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class HomeAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
         final String imgUrl = navInfo.getImgUrl();
 
         // Logs the mode on every bind.
-        Log.e("HomeAdapter", "onSelfBindViewHolder visible type: " +viewType);
-        if (this.viewType==1){
+        Log.e("HomeAdapter", "onSelfBindViewHolder visible type: " +mode);
+        if (this.mode==1){
             Glide.with(context).load(imgUrl)
                     .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
                     .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
@@ -91,7 +91,7 @@ public class HomeAdapter extends HeaderListAdapter<RecyclerView.ViewHolder> {
             if (itemView!=headerView){
                 ButterKnife.bind(this, itemView);
                 // Reads the adapter's mode field, not this holder's view type.
-                if (viewType==1){
+                if (mode==1){
                     mDeleteImageView.setVisibility(View.VISIBLE);
                 }
             }

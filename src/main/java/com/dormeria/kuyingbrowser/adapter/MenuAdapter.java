@@ -39,10 +39,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = null;
         final View view = inflater.inflate(R.layout.item_menu, null);
-        holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     void onItemClicked(int position, View v) {

@@ -14,8 +14,8 @@ final class MenuClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public static View.OnClickListener create(MenuAdapter adpter, int position) {
-        return new MenuClickListener(adpter, position);
+    public static View.OnClickListener create(MenuAdapter adapter, int position) {
+        return new MenuClickListener(adapter, position);
     }
 
     @Override public void onClick(View v) {

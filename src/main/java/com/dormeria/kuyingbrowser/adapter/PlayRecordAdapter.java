@@ -56,10 +56,10 @@ public class PlayRecordAdapter extends BaseListAdapter {
     @Override
     protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Elements are read as PlayRecordInfo, so any other element type fails the cast below.
-        List<PlayRecordInfo> playRecorInfos = items;
-        Log.e("PlayRecordAdapter", "onSelfBindViewHolder: " +playRecorInfos.size());
-        PlayRecordInfo playRecordInfo = (PlayRecordInfo) playRecorInfos.get(position);
+        // Elements are read as PlayRecordInfo, so any other element type fails below.
+        List<PlayRecordInfo> playRecordInfos = items;
+        Log.e("PlayRecordAdapter", "onSelfBindViewHolder: " +playRecordInfos.size());
+        PlayRecordInfo playRecordInfo = playRecordInfos.get(position);
         Log.e("PlayRecordAdapter", "onSelfBindViewHolder: "+playRecordInfo.toString());
 
         // Types 2, 3 and 4 have holders built from item_tag, so mTvTag is the only view on them.
@@ -94,8 +94,7 @@ public class PlayRecordAdapter extends BaseListAdapter {
         } else {
             view = inflater.inflate(R.layout.item_tag, null);
         }
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
 

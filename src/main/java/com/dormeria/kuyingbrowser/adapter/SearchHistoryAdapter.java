@@ -29,16 +29,15 @@ public class SearchHistoryAdapter extends HeaderListAdapter<RecyclerView.ViewHol
     @Override
     protected void bindItemView(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        WebSiteInfo search_keyword = items.get(position);
+        WebSiteInfo keyword = items.get(position);
         // Only the name is set per row; mImageView keeps what the layout gives it.
-        viewHolder.mTextView.setText(search_keyword.getName());
+        viewHolder.mTextView.setText(keyword.getName());
     }
 
     protected ViewHolder createSearchHistoryHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every holder fits every row.
         final View view = inflater.inflate(R.layout.item_search_history,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

@@ -87,9 +87,9 @@ public class SniffAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    void onItemClick(int position, View v) {
+    void onDownloadClick(int position, View v) {
         // setListener must be called before any click, because listener is not null-checked.
-        listener.onItemClick(position);
+        listener.onDownloadClick(position);
     }
 
     @Override
@@ -105,24 +105,24 @@ public class SniffAdapter extends RecyclerView.Adapter {
         // The footer is recognised by its root view id, so the footer_load_more root must carry
         // that id.
         if (holder.itemView.getId()!=R.id.footer_load_more){
-            SniffSource.SourceBean mysource = items.get(position);
+            SniffSource.SourceBean source = items.get(position);
             final String imgUrl = "";
             Glide.with(context).load(imgUrl)
                     .placeholder(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
                     .error(new ColorDrawable(context.getResources().getColor(R.color.color_tag_default)))
                     .centerCrop().into(holder.mIvThumbnail);
-            holder.mTvMovieName.setText(mysource.getName());
-            holder.mTvMovieSize.setText(mysource.getSize());
-            final String myUrl = mysource.getPlayUrl();
-            final String downloadUrl = mysource.getDownUrl();
-            final String web_url = mysource.getWebUrl();
+            holder.mTvMovieName.setText(source.getName());
+            holder.mTvMovieSize.setText(source.getSize());
+            final String playUrl = source.getPlayUrl();
+            final String downloadUrl = source.getDownUrl();
+            final String webUrl = source.getWebUrl();
             Log.e("SniffAdapter", "onBindViewHolder: "+downloadUrl );
             Log.e("SniffAdapter", "onBindViewHolder: "+TextUtils.isEmpty(downloadUrl) );
             // The download label shows only for a non-empty download url. A type equal to "&"
             // picks the first label.
             if (!TextUtils.isEmpty(downloadUrl)){
                 holder.mTvDownload.setVisibility(View.VISIBLE);
-                String type = mysource.getType();
+                String type = source.getType();
                 if ("&".equals(type)){
                     holder.mTvDownload.setText("查看下载情况");
                 } else {
@@ -132,13 +132,13 @@ public class SniffAdapter extends RecyclerView.Adapter {
                 holder.mTvDownload.setVisibility(View.GONE);
             }
             // With neither a play url nor a web url there is nothing to open, so play is hidden.
-            if (TextUtils.isEmpty(myUrl) && TextUtils.isEmpty(web_url)){
+            if (TextUtils.isEmpty(playUrl) && TextUtils.isEmpty(webUrl)){
                 holder.mTvPlay.setVisibility(View.GONE);
             } else {
                 holder.mTvPlay.setVisibility(View.VISIBLE);
             }
-            holder.mTvDownload.setOnClickListener(v -> onItemClick(position, v));
-            holder.mTvPlay.setOnClickListener(v -> onSniffItemClick(myUrl, position, web_url, v));
+            holder.mTvDownload.setOnClickListener(v -> onDownloadClick(position, v));
+            holder.mTvPlay.setOnClickListener(v -> onSniffItemClick(playUrl, position, webUrl, v));
         }
     }
 
@@ -168,16 +168,16 @@ public class SniffAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnSniffActionListener {
-        void onItemClick(int position);
+        void onDownloadClick(int position);
         void onSourceClick(String url,int position);
     }
 
-    void onSniffItemClick(String myUrl, int position, String web_url, View v) {
+    void onSniffItemClick(String playUrl, int position, String webUrl, View v) {
         // Prefers the play url over the web url. With both empty, the click does nothing.
-        if (!TextUtils.isEmpty(myUrl)){
-            listener.onSourceClick(myUrl, position);
-        } else if (!TextUtils.isEmpty(web_url)){
-            listener.onSourceClick(web_url, position);
+        if (!TextUtils.isEmpty(playUrl)){
+            listener.onSourceClick(playUrl, position);
+        } else if (!TextUtils.isEmpty(webUrl)){
+            listener.onSourceClick(webUrl, position);
         }
     }
 

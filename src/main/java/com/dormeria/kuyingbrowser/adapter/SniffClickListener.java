@@ -3,7 +3,7 @@ package com.dormeria.kuyingbrowser.adapter;
 import android.view.View;
 
 /**
- * Forwards a click to SniffAdapter.onItemClick with the position fixed at creation.
+ * Forwards a click to SniffAdapter.onDownloadClick with the position fixed at creation.
  */
 final class SniffClickListener implements View.OnClickListener {
     private final SniffAdapter adapter;
@@ -19,6 +19,6 @@ final class SniffClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        this.adapter.onItemClick(this.position, v);
+        this.adapter.onDownloadClick(this.position, v);
     }
 }

@@ -53,8 +53,8 @@ public class CollAndHisActivity extends BaseActivity {
      * 1 while the collect page is in manage mode with the select-all button shown, 0 otherwise.
      */
     private int managerState;
-    private boolean managerMode;
-    private boolean historyEditing;
+    private boolean collectEmpty;
+    private boolean historyEmpty;
     private int currentTab;
 
     private boolean needRefresh;
@@ -106,8 +106,8 @@ public class CollAndHisActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switchTab(position);
                 if (position == 0) {
-                    // The manager row is hidden while managerMode is on.
-                    mRlManager.setVisibility(managerMode ? View.GONE : View.VISIBLE);
+                    // The manager row is hidden while the collect list is empty.
+                    mRlManager.setVisibility(collectEmpty ? View.GONE : View.VISIBLE);
                     mTvAdd.setVisibility(View.VISIBLE);
                     if (managerState == 0) {
                         updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
@@ -115,7 +115,7 @@ public class CollAndHisActivity extends BaseActivity {
                         updateManagerButtons(View.VISIBLE, getResources().getString(R.string.select_all));
                     }
                 } else {
-                    mRlManager.setVisibility(historyEditing ? View.GONE : View.VISIBLE);
+                    mRlManager.setVisibility(historyEmpty ? View.GONE : View.VISIBLE);
                     mTvAdd.setVisibility(View.GONE);
                     updateManagerButtons(View.GONE, getResources().getString(R.string.clear_all));
                 }
@@ -150,18 +150,18 @@ public class CollAndHisActivity extends BaseActivity {
     }
 
     /**
-     * tab 1 sets managerMode, and any other value sets historyEditing. needRefresh is never reset,
+     * tab 1 sets collectEmpty, and any other value sets historyEmpty. needRefresh is never reset,
      * so every later resume reloads the collect list. The manager row is set only while that tab's
      * page is shown; onPageSelected sets it from the flags when the page changes.
      */
-    public void setEditMode(int tab, boolean mode) {
+    public void setListEmpty(int tab, boolean empty) {
         needRefresh = true;
         if (tab == 1) {
-            managerMode = mode;
+            collectEmpty = empty;
             if (currentTab != 0) {
                 return;
             }
-            if (managerMode) {
+            if (collectEmpty) {
                 updateManagerButtons(View.GONE, getResources().getString(R.string.manager));
                 mRlManager.setVisibility(View.GONE);
             } else {
@@ -169,9 +169,9 @@ public class CollAndHisActivity extends BaseActivity {
                 mRlManager.setVisibility(View.VISIBLE);
             }
         } else {
-            historyEditing = mode;
+            historyEmpty = empty;
             if (currentTab == 1) {
-                mRlManager.setVisibility(historyEditing ? View.GONE : View.VISIBLE);
+                mRlManager.setVisibility(historyEmpty ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -212,20 +212,20 @@ public class CollAndHisActivity extends BaseActivity {
     public void manager(View v) {
         String txt = ((TextView) v).getText().toString();
         if (getResources().getString(R.string.manager).equals(txt)) {
-            if (!managerMode) {
+            if (!collectEmpty) {
                 managerState = 1;
                 updateManagerButtons(View.VISIBLE, getResources().getString(R.string.select_all));
                 collectFragment.setEditMode();
             }
         } else if (getResources().getString(R.string.clear_all).equals(txt)) {
-            // Clearing is skipped while history is being edited, and the list is reloaded right
+            // Clearing is skipped while the history list is empty, and the list is reloaded right
             // after.
-            if (!historyEditing) {
+            if (!historyEmpty) {
                 historyFragment.clearHistory();
                 historyFragment.loadData();
             }
         } else if (getResources().getString(R.string.select_all).equals(txt)) {
-            collectFragment.clearSelection();
+            collectFragment.selectAll();
         }
     }
 

@@ -27,7 +27,7 @@ public class EditLabelActivity extends BaseActivity {
     finish();
   }
 
-  private void applyStatusBarColor() {
+  private void initLabelGrid() {
     // The grid has four columns. The header is an "add" tile whose click goes to
     // EditLabelClickListener.
     GridLayoutManager layoutManager = new GridLayoutManager(EditLabelActivity.this, 4);
@@ -42,11 +42,11 @@ public class EditLabelActivity extends BaseActivity {
     headerView.setOnClickListener(EditLabelClickListener.create(this));
     adapter.setHeaderView(headerView);
     mRecycleView.setAdapter(adapter);
-    labels = initDaos();
+    labels = queryBookmarks();
     adapter.setItems(labels);
   }
 
-  private List<WebSiteInfo> initDaos() {
+  private List<WebSiteInfo> queryBookmarks() {
     // Only rows with TYPE "4" are listed on this screen.
     return webSiteInfoDao.queryRaw("where T.TYPE = ?", new String[] {"4"});
   }
@@ -71,6 +71,6 @@ public class EditLabelActivity extends BaseActivity {
 
   @Override
   protected void initViews() {
-    applyStatusBarColor();
+    initLabelGrid();
   }
 }

@@ -58,9 +58,9 @@ public class PlayRecordActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("url", record.getSourcePath());
             openActivityWithBundle(PlayWebActivity.class, bundle);
-            // The delete runs on a pool thread, so the web player opens without waiting for the
+            // The save runs on a pool thread, so the web player opens without waiting for the
             // database.
-            ExecutorHolder.createThreadPool().execute(() -> deleteRecord(record));
+            ExecutorHolder.createThreadPool().execute(() -> saveRecord(record));
         }
 
     }
@@ -93,7 +93,7 @@ public class PlayRecordActivity extends BaseActivity {
     static void handleItemClick(int position) {
     }
 
-    void deleteRecord(PlayRecordInfo record) {
+    void saveRecord(PlayRecordInfo record) {
         playRecordInfoDao.insertOrReplace(record);
     }
 
@@ -102,7 +102,7 @@ public class PlayRecordActivity extends BaseActivity {
         // When the list is already empty, nothing is cleared and no toast is shown.
         if (!mRecycleView.isEmpty()) {
             // 清除适配器中全部，以及数据库中的全部
-            initDaos();
+            clearRecords();
             Toast.makeText(this,"清除播放记录成功",Toast.LENGTH_SHORT).show();
         }
     }
@@ -122,7 +122,7 @@ public class PlayRecordActivity extends BaseActivity {
     /**
      * 按今天、昨天、更早分组加载播放记录
      */
-    public void applyStatusBarColor() {
+    public void loadGroupedRecords() {
         records = loadRecords();
         // This runs on every resume, so the flags must be reset or later loads would lose their
         // headers.
@@ -187,11 +187,11 @@ public class PlayRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloading here shows changes made while another screen was open, such as a record
-        // deleted after web playback.
-        applyStatusBarColor();
+        // moved to today after web playback.
+        loadGroupedRecords();
     }
 
-    public void initDaos() {
+    public void clearRecords() {
         // 应该清除数据库中的全部数据
         adapter.clear();
         playRecordInfoDao.deleteAll();

@@ -3,7 +3,7 @@ package com.dormeria.kuyingbrowser.ui.activity;
 import com.dormeria.kuyingbrowser.entity.PlayRecordInfo;
 
 /**
- * Defers deleteRecord for the one record captured at creation. Each run calls it again with that
+ * Defers saveRecord for the one record captured at creation. Each run calls it again with that
  * same record.
  */
 final class PlayRecordRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class PlayRecordRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.deleteRecord(record);
+		activity.saveRecord(record);
 	}
 }

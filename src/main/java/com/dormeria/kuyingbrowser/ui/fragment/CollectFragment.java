@@ -74,9 +74,9 @@ public class CollectFragment extends Fragment {
 		// getActivity() must be a CollAndHisActivity or this cast throws; 1 is the tab index this
 		// fragment passes.
 		if (mRecycleView.isEmpty()) {
-			((CollAndHisActivity) getActivity()).setEditMode(1, true);
+			((CollAndHisActivity) getActivity()).setListEmpty(1, true);
 		} else {
-			((CollAndHisActivity) getActivity()).setEditMode(1, false);
+			((CollAndHisActivity) getActivity()).setListEmpty(1, false);
 		}
 	}
 
@@ -97,16 +97,14 @@ public class CollectFragment extends Fragment {
 	private void saveChanges() {
 		// The stored rows are queried again here, not taken from mList, so the first call gets
 		// what the table holds now and the second gets the adapter's items.
-		List<WebSiteInfo> list = queryCollects();
-		mDao.deleteInTx(list);
+		mDao.deleteInTx(queryCollects());
 		//将当前mAdapter中的数据重新写入数据库
-		List<WebSiteInfo> IDListToAdd = mAdapter.getItems();
-		mDao.insertInTx(IDListToAdd);
+		mDao.insertInTx(mAdapter.getItems());
 	}
 
 	/****************对外提供的接口***********/
 
-	public void clearSelection() {
+	public void selectAll() {
 		mAdapter.selectAll();
 		mAdapter.refresh();
 	}

@@ -41,7 +41,7 @@ public class HistoryFragment extends Fragment {
 	private Activity mActivity;
 	private WebSiteInfoDao mDao;
 	private boolean hasToday;
-	private boolean hasWeek;
+	private boolean hasYesterday;
 	private boolean hasEarlier;
 	private List<WebSiteInfo> mList;
 
@@ -60,9 +60,9 @@ public class HistoryFragment extends Fragment {
 
 	private void updateEmptyState() {
 		if (mRecycleView.isEmpty()) {
-			((CollAndHisActivity) getActivity()).setEditMode(2, true);
+			((CollAndHisActivity) getActivity()).setListEmpty(2, true);
 		} else {
-			((CollAndHisActivity) getActivity()).setEditMode(2, false);
+			((CollAndHisActivity) getActivity()).setListEmpty(2, false);
 		}
 	}
 
@@ -93,10 +93,10 @@ public class HistoryFragment extends Fragment {
 	 */
 	public void loadData() {
 		mList = queryHistory();
-		hasToday = hasWeek = hasEarlier = false;
+		hasToday = hasYesterday = hasEarlier = false;
 		List<WebSiteInfo> tempList = new ArrayList<>();
-		int index;
-		int index1;
+		int yesterdayIndex;
+		int earlierIndex;
 		for (WebSiteInfo bean : mList) {
 			if (DateUtil.isToday(bean.getDate())) {
 				if (!hasToday) {
@@ -108,18 +108,18 @@ public class HistoryFragment extends Fragment {
 			}
 		}
 		// Marks where the yesterday header goes, right after the today group.
-		index = tempList.size();
+		yesterdayIndex = tempList.size();
 
 		for (WebSiteInfo bean : mList) {
 			if (DateUtil.isYesterday(bean.getDate())) {
-				if (!hasWeek) {
-					tempList.add(index,new WebSiteInfo(null,null,null,0L,8));
+				if (!hasYesterday) {
+					tempList.add(yesterdayIndex,new WebSiteInfo(null,null,null,0L,8));
 				}
-				hasWeek = true;
+				hasYesterday = true;
 				tempList.add(bean);
 			}
 		}
-		index1 = tempList.size();
+		earlierIndex = tempList.size();
 
 		for (WebSiteInfo bean : mList) {
 			long date = bean.getDate();
@@ -128,7 +128,7 @@ public class HistoryFragment extends Fragment {
 			// one group.
 			if (!DateUtil.isYesterday(date) && !today) {
 				if (!hasEarlier) {
-					tempList.add(index1, new WebSiteInfo(null,null,null,0L,9));
+					tempList.add(earlierIndex, new WebSiteInfo(null,null,null,0L,9));
 				}
 				hasEarlier = true;
 				tempList.add(bean);

@@ -136,15 +136,15 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	 * Code 200 means success. On the first load any other code sets resultCode 2 and closes the
 	 * dialog.
 	 */
-	private void handleResult(SniffSource o) {
-		Log.e("SniffDialogFragment", "aboutNext: " + o.toString());
-		int code = o.getResult_code();
+	private void handleResult(SniffSource result) {
+		Log.e("SniffDialogFragment", "aboutNext: " + result.toString());
+		int code = result.getResult_code();
 		// 如果是加载更多时的回调
 		if (loadingMore) {
 			// 如果请求成功,填充新页数据
 			if (code == 200) {
 				// The new page goes in before the loading item, which finishLoadMore then removes.
-				sources.addAll(sources.size() - 1, o.getSource());
+				sources.addAll(sources.size() - 1, result.getSource());
 				finishLoadMore(true);
 				// 已返回数据,但执行结果为失败
 			} else {
@@ -153,7 +153,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 			// 第一次加载
 		} else {
 			if (code == 200) {
-				showResult(o, keyword);
+				showResult(result, keyword);
 			} else {
 				resultCode = 2;
 				//当请求返回错误结果时,消失页面
@@ -272,7 +272,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 	}
 
 	@Override
-	public void onItemClick(int position) {
+	public void onDownloadClick(int position) {
 		// 去往下载管理页
 		if ("&".equals(sources.get(position).getType())) {
 			resultActivity.openActivity(DownloadManagerActivity.class);
@@ -283,11 +283,11 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 				// 弹出下载失败提示
 				showDownloadToast(false);
 			} else {
-				boolean wifi = PreferenceUtils.getBoolean("wifi_download",
+				boolean wifiOnly = PreferenceUtils.getBoolean("wifi_download",
 						false, resultActivity);
-				boolean wifiState = NetworkUtils.isWifi(resultActivity.getApplicationContext());
+				boolean isWifi = NetworkUtils.isWifi(resultActivity.getApplicationContext());
 				//如果已开启wifi设置且当前网络非wifi状态,则弹出提示:当前网络为非wifi状态
-				if (wifi && !wifiState) {
+				if (wifiOnly && !isWifi) {
 					Toast.makeText(resultActivity, "当前网络非Wifi状态", Toast.LENGTH_SHORT).show();
 				} else {
 					//去检查数据库中是否存在该地址的下载任务
@@ -308,15 +308,14 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 						bean1.setType("&");
 						sources.set(position, bean1);
 						sniffAdapter.refresh();
-						Intent Intent = new Intent(resultActivity, DownloadIntentService.class);
+						Intent intent = new Intent(resultActivity, DownloadIntentService.class);
 						DownloadInfo downloadInfo = new DownloadInfo();
-						String size = bean.getSize();
-						downloadInfo.setSize(size);
+						downloadInfo.setSize(bean.getSize());
 						downloadInfo.setName(bean.getName());
 						downloadInfo.setDownloadUrl(url);
 						Log.e("SniffDialogFragment", "download: " + downloadInfo.toString());
-						Intent.putExtra("downloadInfo", downloadInfo);
-						resultActivity.startService(Intent);
+						intent.putExtra("downloadInfo", downloadInfo);
+						resultActivity.startService(intent);
 					}
 				}
 			}
@@ -335,11 +334,11 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 			listener = (OnSniffListener) context;
 		} else {
 			throw new RuntimeException(context.toString()
-					+ " must implement OnFragmentInteractionListener");
+					+ " must implement OnSniffListener");
 		}
 	}
 
-	void saveBrowseRecord(SniffSource.SourceBean bean, String url) {
+	void savePlayRecord(SniffSource.SourceBean bean, String url) {
 		PlayRecordInfo playRecordInfo = new PlayRecordInfo(bean.getName(), null,
 				System.currentTimeMillis(), url, null, 0);
 		Log.e("SniffDialogFragment", "run: " + playRecordInfo.toString());
@@ -357,7 +356,7 @@ public class SniffDialogFragment extends AppCompatDialogFragment implements View
 		ExecutorHolder.createThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
-				saveBrowseRecord(bean, url);
+				savePlayRecord(bean, url);
 			}
 		});
 	}

@@ -58,13 +58,13 @@ public class ClearRecordActivity extends BaseActivity {
 
     private void clearCache() {
         // The first call runs on the calling thread. The second step goes to a background pool,
-        // which runs applyStatusBarColor.
+        // which runs clearDiskCache.
         Glide.get(this).clearMemory();
-        ExecutorHolder.createThreadPool().execute(this::applyStatusBarColor);
+        ExecutorHolder.createThreadPool().execute(this::clearDiskCache);
     }
 
     @OnCheckedChanged({R.id.cb_clearBrowseHistory, R.id.cb_clearSearchHistory, R.id.cb_clearAccount, R.id.cb_clearCache, R.id.cb_clearCookies})
-    public void  check(CompoundButton compoundButton, boolean bl){
+    public void  check(CompoundButton compoundButton, boolean isChecked){
         // A button not listed below leaves id at 0, which clear() never reads.
         int id = 0;
         switch(compoundButton.getId()) {
@@ -84,31 +84,25 @@ public class ClearRecordActivity extends BaseActivity {
                 id  = 5;   //清除Cookies
         }
 
-        this.checkedOptions.put(id, bl);
+        this.checkedOptions.put(id, isChecked);
     }
 
     @OnClick(R.id.btn_clear)
     public void clear(){
-        boolean searchHistroy, browseHistory, account, cache, cookies;
-        boolean flag = this.checkedOptions.get(1);               //记录的是清除搜索历史
-        boolean flag1 = this.checkedOptions.get(2);             //记录的是清除浏览记录
-        boolean flag2 = this.checkedOptions.get(3);               //记录的是清除账号和密码
-        boolean flag3 = this.checkedOptions.get(4);               //记录的是清除缓存
-        boolean flag4 = this.checkedOptions.get(5);               //记录的是清除Cookies
 //        获取用户选择的多选项（有可能多个）
-        searchHistroy = (flag);
-        browseHistory = (flag1);
-        account = (flag2);
-        cache = (flag3);
-        cookies = (flag4);
+        boolean searchHistory = this.checkedOptions.get(1);               //记录的是清除搜索历史
+        boolean browseHistory = this.checkedOptions.get(2);             //记录的是清除浏览记录
+        boolean account = this.checkedOptions.get(3);               //记录的是清除账号和密码
+        boolean cache = this.checkedOptions.get(4);               //记录的是清除缓存
+        boolean cookies = this.checkedOptions.get(5);               //记录的是清除Cookies
         // With nothing checked, only a toast is shown and the screen stays open.
-        if(!(flag || flag1 || flag2 || flag3 || flag4)){
+        if(!(searchHistory || browseHistory || account || cache || cookies)){
             //用户没有选择任何选项时进行提示
-            Toast.makeText(this, "请选择你要清除的选项", 0).show();
+            Toast.makeText(this, "请选择你要清除的选项", Toast.LENGTH_SHORT).show();
         }else{
             progressDialog = new LoadingDialog(this);
             progressDialog.show();
-            if(searchHistroy) {
+            if(searchHistory) {
                 //此处清除搜索历史
                 clearSearchRecords();
             }
@@ -128,7 +122,7 @@ public class ClearRecordActivity extends BaseActivity {
             // Runs right after the cache task is queued, so the dialog can be gone before the
             // background step finishes.
             progressDialog.dismiss();
-            Toast.makeText(this, "清除记录成功", 0).show();
+            Toast.makeText(this, "清除记录成功", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -147,10 +141,10 @@ public class ClearRecordActivity extends BaseActivity {
      * Runs on the pool thread started by clearCache. The follow-up is posted back to the main
      * thread with runOnUiThread.
      */
-    void applyStatusBarColor() {
+    void clearDiskCache() {
         //清除磁盘缓存，然后在主线程关闭对话框
         Glide.get(this).clearDiskCache();
-        runOnUiThread(this::initDaos);
+        runOnUiThread(this::dismissLoadingDialog);
     }
 
     @OnClick(R.id.iv_title_back)
@@ -158,7 +152,7 @@ public class ClearRecordActivity extends BaseActivity {
         finish();
     }
 
-    void initDaos() {
+    void dismissLoadingDialog() {
         // progressDialog is created only in clear(), so calling this before clear() dereferences
         // null.
         progressDialog.dismiss();
