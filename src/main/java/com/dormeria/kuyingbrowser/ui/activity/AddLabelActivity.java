@@ -90,11 +90,11 @@ public class AddLabelActivity extends BaseActivity {
     void saveNavigation(WebSiteInfo webInfoEntity) {
 
         String webName = webInfoEntity.getName();
-        boolean unique = DbQueries.hasWebsiteNamed(webSiteInfoDao, webName);
+        boolean exists = DbQueries.hasWebsiteNamed(webSiteInfoDao, webName);
 
         loadingDialog.dismiss();
 
-        if (unique) {
+        if (exists) {
             Toast.makeText(this, "添加失败，网址已存在", Toast.LENGTH_SHORT).show();
         } else {
             // 将网站数据存入数据库

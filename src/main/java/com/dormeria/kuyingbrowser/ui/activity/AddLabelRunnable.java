@@ -1,25 +1,25 @@
 package com.dormeria.kuyingbrowser.ui.activity;
 
 /**
- * Defers postNavigation(title, content), using the values captured when the runnable was created.
+ * Defers postNavigation(url, name), using the values captured when the runnable was created.
  */
 final class AddLabelRunnable implements Runnable {
 	private final AddLabelActivity activity;
-	private final String title;
-	private final String content;
+	private final String url;
+	private final String name;
 
-	private AddLabelRunnable(AddLabelActivity activity, String title, String content) {
+	private AddLabelRunnable(AddLabelActivity activity, String url, String name) {
 		this.activity = activity;
-		this.title = title;
-		this.content = content;
+		this.url = url;
+		this.name = name;
 	}
 
-	public static Runnable create(AddLabelActivity activity, String title, String content) {
-		return new AddLabelRunnable(activity, title, content);
+	public static Runnable create(AddLabelActivity activity, String url, String name) {
+		return new AddLabelRunnable(activity, url, name);
 	}
 
 	@Override
 	public void run() {
-		activity.postNavigation(title, content);
+		activity.postNavigation(url, name);
 	}
 }

@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity
 
 	// 初始化底部导航视图：
 	private void initNavigation() {
-		// Five cells per row. The "add" header takes the first cell.
+		// Five cells per row. The "add" header takes the cell after the last site.
 		GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
 		mRecycleView.setLayoutManager(layoutManager);
 		adapter = new HomeAdapter(this);
