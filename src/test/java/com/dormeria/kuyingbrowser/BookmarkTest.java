@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ import ui.recycler.ItemTouchCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
-    private static final long DAY = 24L * 3600 * 1000;
+    private static final long DAY = DateUtils.DAY_IN_MILLIS;
 
     private static void bookmark(String name) {
         session().getWebSiteInfoDao().insert(new WebSiteInfo(name, "http://" + name + ".example/", null, 1L, 4));

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-    private static final long DAY = 24L * 3600 * 1000;
+    private static final long DAY = DateUtils.DAY_IN_MILLIS;
 
     @Test
     public void localPlayerKeepsThePositionOverPause() {

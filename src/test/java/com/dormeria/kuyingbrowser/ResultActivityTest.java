@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class ResultActivityTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.progressBar).getVisibility());
         web.getWebChromeClient().onProgressChanged(view, 100);
         assertEquals(View.GONE, result.findViewById(R.id.progressBar).getVisibility());
-        web.getWebViewClient().onReceivedError(view, -2, "down", "https://www.baidu.com/");
+        web.getWebViewClient().onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "down", "https://www.baidu.com/");
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_404).getVisibility());
         assertEquals(View.GONE, view.getVisibility());
 

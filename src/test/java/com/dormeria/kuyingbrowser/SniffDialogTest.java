@@ -112,9 +112,9 @@ public class SniffDialogTest {
         assertEquals(2, list.getAdapter().getItemCount());
         PreferenceUtils.putBoolean("wifi_download", true, result);
         shadowOf(result.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
-                android.net.NetworkInfo.class.cast(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                         android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_MOBILE,
-                        0, true, android.net.NetworkInfo.State.CONNECTED)));
+                        0, true, android.net.NetworkInfo.State.CONNECTED));
         click(item(list, 0).findViewById(R.id.tv_download));
         assertEquals("当前网络非Wifi状态", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
